@@ -1,0 +1,56 @@
+package com.melbemex.ikit.common.http.service;
+
+import com.melbemex.ikit.common.http.response.Response;
+import com.melbemex.ikit.common.model.ImageResultModel;
+import com.melbemex.ikit.start.model.VersionModel;
+import com.melbemex.ikit.user.home.model.UserDevListModel;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+import unnamed.BaseUrl;
+import unnamed.ImageUpload;
+import unnamed.JsonRequest;
+import unnamed.ApiCall;
+
+/**
+ * getUserDevList carries the UserService header, not UserHService like the rest of this file. Its
+ * path and result type also differ from the same-named method in CodeService. Both uploads send
+ * ImageUpload and parse ImageResultModel.
+ */
+@BaseUrl("ikitmanage")
+public interface UserHService {
+
+    /**
+     * 获取用户设备查询的列表
+     */
+    @Headers("apiTerritory:UserService")
+    @POST("appDevice/getDevicesByPage")
+    ApiCall<Response<List<UserDevListModel>>> getUserDevList(@Body JsonRequest body);
+
+
+    /**
+     * 用户上传图片
+     */
+    @Headers("apiTerritory:UserHService")
+    @POST("ossManagement/uploadOneImgToOss")
+    ApiCall<Response<ImageResultModel>> uploadPhoto(@Body ImageUpload body);
+
+    /**
+     * 用户上传图片
+     */
+    @Headers("apiTerritory:UserHService")
+    @POST("commonUpload/commonUploadImg")
+    ApiCall<Response<ImageResultModel>> uploadPhotoTest(@Body ImageUpload body);
+
+    /**
+     * 检测版本升级
+     */
+    @GET("appMine/getAndrVersion")
+    @Headers("apiTerritory:UserHService")
+    ApiCall<Response<VersionModel>> getServiceVersion();
+}

@@ -1,0 +1,7 @@
+package com.melbemex.ikit.start.model;
+
+/**
+ * Declares no fields or methods. Instances carry no data.
+ */
+public class TaskModel {
+}

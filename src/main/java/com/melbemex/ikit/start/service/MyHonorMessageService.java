@@ -1,0 +1,9 @@
+package com.melbemex.ikit.start.service;
+
+import com.hihonor.push.sdk.HonorMessageService;
+
+/**
+ * Honor push message service
+ */
+public class MyHonorMessageService extends HonorMessageService {
+}

@@ -1,0 +1,7 @@
+package com.melbemex.ikit.user.mine.model;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class HeadBean {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ArcShape extends PathShape {
+    float lastAngle = -1;
+
+    @Override
+    public void addToPath(PathBuilder path, float angle, float radius, float scale) {
+        path.reset(0, scale * radius, 180, (180 - angle));
+        double scaleX = scale * Math.sin(Math.toRadians(angle)) * radius;
+        // sin(90 − angle) equals cos(angle); angle 90 gives an end point near (scale·radius, 0).
+        double scaleY = scale * Math.sin(Math.toRadians(90 - angle)) * radius;
+        path.lineTo((float) scaleX, (float) scaleY);
+    }
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.melbemex.ikit.R;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+
+/**
+ * @describe Glide加载引擎
+ *
+ */
+public class GlideImageEngine implements ImageEngine {
+    private static GlideImageEngine instance;
+
+    private GlideImageEngine() {
+    }
+
+    /**
+     * Lazily creates one shared engine on first use.
+     */
+    public static GlideImageEngine getInstance() {
+        if (instance == null) {
+            synchronized (GlideImageEngine.class) {
+                if (instance == null) {
+                    instance = new GlideImageEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 加载图片
+     *
+     * @param context   上下文
+     * @param url       资源url
+     * @param imageView 图片控件
+     */
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        // Nothing is loaded, and the view is left as it is, when the context fails
+        // assertValidRequest.
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        Glide.with(context)
+            .load(url)
+            .into(imageView);
+    }
+
+    /**
+     * 加载图片列表图片
+     *
+     * @param context   上下文
+     * @param url       资源url
+     * @param imageView 图片控件
+     */
+    @Override
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        Glide.with(context)
+            .load(url)
+            .override(200, 200)
+            .centerCrop()
+            .placeholder(R.drawable.ps_image_placeholder)
+            .into(imageView);
+    }
+
+    /**
+     * 加载相册目录封面
+     *
+     * @param context   上下文
+     * @param url       资源url
+     * @param imageView 图片控件
+     */
+    @Override
+    public void loadAlbumCover(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        // asBitmap is needed because the transforms and target here work on Bitmaps.
+        Glide.with(context)
+            .asBitmap()
+            .load(url)
+            .override(180, 180)
+            .sizeMultiplier(0.5f)
+            .transform(new CenterCropTransformation(), new RoundedCornersTransformation(8))
+            .placeholder(R.drawable.ps_image_placeholder)
+            .into(imageView);
+    }
+
+    /**
+     * 加载长图
+     *
+     * @param context   上下文
+     * @param url       资源url
+     * @param maxWidth  最大宽度
+     * @param maxHeight 最大高度
+     * @param callback  加载结果回调
+     */
+    @Override
+    public void loadImageBitmap(@NonNull Context context,
+                                @NonNull String url,
+                                int maxWidth,
+                                int maxHeight,
+                                @Nullable OnCallbackListener<Bitmap> callback) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        Glide.with(context)
+            .asBitmap()
+            .override(maxWidth, maxHeight)
+            .load(url)
+            .into(new ImageTarget<Bitmap>() {
+
+                @Override
+                public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                    if (callback != null) {
+                        callback.onCall(resource);
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    if (callback != null) {
+                        // Callers must handle null here, since a failed load is reported through
+                        // the same callback.
+                        callback.onCall(null);
+                    }
+                }
+
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
+                }
+            });
+    }
+
+
+    @Override
+    public void pauseRequests(Context context) {
+        Glide.with(context).pauseRequests();
+
+    }
+
+    @Override
+    public void resumeRequests(Context context) {
+        Glide.with(context).resumeRequests();
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.melbemex.ikit.user.home.model.UserBookModel;
+
+import java.util.List;
+
+/**
+ * Callbacks for the book list: data, loading state and error.
+ */
+public interface UserBookView {
+    void showBooks(List<UserBookModel> books, boolean clearAll);
+    void setLoading(boolean loading);
+    void showError();
+}
