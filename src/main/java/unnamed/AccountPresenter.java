@@ -15,7 +15,7 @@ import com.melbemex.ikit.common.wedget.ConfirmDialog;
 import com.melbemex.ikit.start.model.AccountModel;
 import com.melbemex.ikit.start.model.GetCodeBean;
 
-public class AccountPresenter extends MvpView<AccountView> {
+public class AccountPresenter extends MvpView<AccountCancellationView> {
   public AccountPresenter(Context context) {
     super(context);
   }
@@ -29,13 +29,13 @@ public class AccountPresenter extends MvpView<AccountView> {
     model.setUserId(SessionManager.getInstance().getUserId());
     HttpServiceFactory.create(PublicService.class)
         .userLogout(new JsonBody(model))
-        .compose(lifecycleProvider().bindToLifecycle())
+        .compose(getActivity().bindToLifecycle())
         .observeOn(MainThreadScheduler.get())
         .compose(new LoadingTransformer<>(context, RequestType.submit))
         .subscribe(new ResponseObserver<Object>(context) {
           @Override
           public void onSuccess(Object o) {
-            view.onLogoutSuccess();
+            view.onCancellationSuccess();
           }
 
           @Override
@@ -54,7 +54,7 @@ public class AccountPresenter extends MvpView<AccountView> {
     getCodeBean.setTemplateCode("SMS_TEMPLATE_CODE");
     HttpServiceFactory.create(RegisterService.class)
         .getCode(new JsonBody(getCodeBean))
-        .compose(lifecycleProvider().bindToLifecycle())
+        .compose(getActivity().bindToLifecycle())
         .observeOn(MainThreadScheduler.get())
         .compose(new LoadingTransformer<>(context, RequestType.submit))
         .subscribe(new ResponseObserver<Object>(context) {
@@ -77,13 +77,13 @@ public class AccountPresenter extends MvpView<AccountView> {
   public void showCancelDialog(final String phone, final String code) {
     ConfirmDialog confirmDialog = new ConfirmDialog(context);
     confirmDialog.setTitle(getString(R.string.title_account_cancellation));
-    confirmDialog.build();
+    confirmDialog.applyPrimaryStyle();
     confirmDialog.setMessage("账号一旦注销，该账户所有信息将被清空，请谨慎选择！");
-    confirmDialog.setConfirmText("注销");
-    confirmDialog.setCancelText(getString(R.string.public_cancel));
-    confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
+    confirmDialog.setRightText("注销");
+    confirmDialog.setLeftText(getString(R.string.public_cancel));
+    confirmDialog.setRightListener(new ConfirmDialog.ConfirmListener() {
       @Override
-      public void onConfirm(View view, Dialog dialog) {
+      public void onClick2(View view, Dialog dialog) {
         dialog.dismiss();
         logout(phone, code);
       }

@@ -34,7 +34,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
      */
     public void disposeAll() {
         HttpServiceFactory.create(CodeService.class).listDeviceType()
-                .compose(getActivity().bindLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<CodeDevTypeModel>>(context) {
@@ -47,7 +47,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
                         for (CodeDevTypeModel codeProjectModel : t) {
                             project.add(codeProjectModel.getName());
                         }
-                        view.showDeviceTypes(t, project);
+                        view.showDevTypes(t, project);
                     }
 
                     @Override
@@ -70,9 +70,9 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
         confirmDialog.setRightText(getString(R.string.public_sure));
         confirmDialog.setRightListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick(View view, Dialog dialog) {
+            public void onClick2(View view, Dialog dialog) {
                 dialog.dismiss();
-                AddDevicePresenter.this.view.onBindConfirmed();
+                AddDevicePresenter.this.view.submitDevInfo();
             }
         });
         confirmDialog.show();
@@ -102,7 +102,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
      */
     public void loadDeviceModels(String projectId) {
         HttpServiceFactory.create(CodeService.class).listModelByClassId(projectId)
-                .compose(getActivity().bindLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<CodeDevModelBean>>(context) {
@@ -113,7 +113,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
                         for (CodeDevModelBean codeProjectModel : t) {
                             project.add(codeProjectModel.getDevModelName());
                         }
-                        view.showDeviceModels(t, project);
+                        view.showDevModels(t, project);
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
      */
     public void addDevice3(CodeAddDevBean codeAddDevBean) {
         HttpServiceFactory.create(CodeService.class).addDevice(new JsonBody(codeAddDevBean))
-                .compose(getActivity().bindLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<Object>(context) {
@@ -140,7 +140,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
 
                     @Override
                     public void onSuccess(Object t) {
-                        view.onDeviceAdded();
+                        view.onAddSuccess();
                     }
                 });
     }

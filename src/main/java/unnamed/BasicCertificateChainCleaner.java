@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
 import java.security.GeneralSecurityException;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
@@ -36,7 +38,7 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
         // At most 9 links are followed; a longer chain falls through to the "too long" exception.
         for (int c = 0; c < 9; ++c) {
             X509Certificate toVerify = (X509Certificate) result.get(result.size() - 1);
-            X509Certificate trustedCert = this.trustRootIndex.a(toVerify);
+            X509Certificate trustedCert = this.trustRootIndex.findByIssuerAndSignature(toVerify);
             Iterator iterator;
             X509Certificate candidate;
             if (trustedCert != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Timeout;
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -7,9 +9,9 @@ import java.io.IOException;
  * Extends Closeable, so implementations work in try-with-resources blocks.
  */
 public interface BufferSource extends Closeable {
-    long read(lo0 sink, long byteCount) throws IOException;
+    long read(Buffer sink, long byteCount) throws IOException;
 
-    dp0 timeout();
+    Timeout timeout();
 
     @Override
     void close() throws IOException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.ByteString;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import okhttp3.Call;
+import okhttp3.Response;
 import java.io.IOException;
 
 /**
  * Request outcome listener; onResponse may throw IOException while it handles the response.
  */
 public interface Callback {
-  void onFailure(zk0 call, IOException e);
-  void onResponse(zk0 call, yl0 response) throws IOException;
+  void onFailure(Call call, IOException e);
+  void onResponse(Call call, Response response) throws IOException;
 }

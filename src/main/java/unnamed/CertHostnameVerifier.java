@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.internal.Util;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
@@ -46,7 +47,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
     public boolean verifyHost(String host, X509Certificate certificate) {
         // IP hosts are compared only with IP entries and names only with DNS entries, never
         // across.
-        return HostUtil.isIpAddress(host) ? matchesIpAddress(host, certificate) : matchesDnsNames(host, certificate);
+        return Util.verifyAsIpAddress(host) ? matchesIpAddress(host, certificate) : matchesDnsNames(host, certificate);
     }
 
     /**

@@ -45,7 +45,7 @@ public class CheckerAddRecordPresenter extends MvpView<AddRecordView> {
                     // Dismisses first, then notifies the view. This happens on every confirm
                     // click, not only the first.
                     dialog.dismiss();
-                    ((AddRecordView) CheckerAddRecordPresenter.this.view).onRecordConfirmed();
+                    ((AddRecordView) CheckerAddRecordPresenter.this.view).collectData();
                 }
             });
         }
@@ -281,7 +281,7 @@ public class CheckerAddRecordPresenter extends MvpView<AddRecordView> {
                 CheckerAddRecordPresenter.this.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ((AddRecordView) CheckerAddRecordPresenter.this.view).onInputModelsLoaded(firstModels, secondModels);
+                        ((AddRecordView) CheckerAddRecordPresenter.this.view).setRecords(firstModels, secondModels);
                     }
                 });
             }

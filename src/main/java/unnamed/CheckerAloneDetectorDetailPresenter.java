@@ -36,14 +36,14 @@ public class CheckerAloneDetectorDetailPresenter extends MvpView<CheckerDetector
     }
 
     /**
-     * Loads the device details for devMark. Results are observed on m30.a() and are bound to the
+     * Loads the device details for devMark. Results are observed on the main thread and are bound to the
      * activity lifecycle.
      */
     public void loadDeviceInfo(String devMark) {
         HttpServiceFactory.create(BasicService.class)
                 .getDeviceById(devMark, 10168)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(m30.a())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ResponseObserver<CheckerDevInfoModel>(context) {
 
                     @Override

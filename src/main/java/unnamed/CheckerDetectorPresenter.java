@@ -57,13 +57,13 @@ public class CheckerDetectorPresenter extends MvpView<CheckerDetectorView2> {
                         if (data == null) {
                             return;
                         }
-                        view.onDeviceInfoLoaded(data);
+                        view.onDevInfoLoaded(data);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         // The base onFailure is not invoked here; only the view is told.
-                        view.onDeviceInfoFailed();
+                        view.onDataEmpty();
                     }
                 });
     }

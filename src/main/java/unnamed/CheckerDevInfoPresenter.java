@@ -23,9 +23,9 @@ public class CheckerDevInfoPresenter extends MvpView<CheckerDevInfoView> {
         // so both view methods run there.
         HttpServiceFactory.create(BasicService.class)
                 .getDeviceById(deviceNumber, 10196)
-                .compose(getOwner().bindLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new ResponseObserver<CheckerDevInfoModel>(fragment) {
+                .subscribe(new ResponseObserver<CheckerDevInfoModel>(context) {
                     @Override
                     public void onSuccess(CheckerDevInfoModel devInfoModel) {
                         // A null body calls neither view method, so the view keeps whatever it

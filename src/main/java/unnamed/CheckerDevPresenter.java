@@ -56,12 +56,12 @@ public class CheckerDevPresenter extends MvpView<CheckerDevView> {
                         // A null body reaches neither showDevInfo nor onLoadFailed, so the view
                         // gets no callback at all.
                         if (data == null ) return;
-                        view.showDevInfo(data);
+                        view.onDevInfoLoaded(data);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        view.onLoadFailed();
+                        view.onEmpty();
                     }
                 });
 

@@ -49,7 +49,7 @@ public class CheckerInfoPresenter extends MvpView<CheckerDetectorView> {
 
         HttpServiceFactory.create(BasicService.class)
                 .getDeviceById(devId, 10168)
-                .compose(lifecycleProvider().bindToLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ResponseObserver<CheckerDevInfoModel>(context) {
 
@@ -61,7 +61,7 @@ public class CheckerInfoPresenter extends MvpView<CheckerDetectorView> {
                         if (null == obj) {
                             return;
                         }
-                        view.showDevInfo(obj);
+                        view.showDeviceInfo(obj);
                     }
 
                     @Override

@@ -1,21 +1,22 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.melbemex.ikit.checker.home.model.CheckerLocationBean;
 
 /**
- * Converts CheckerLocationBean to and from JSON, making a fresh sj for each call.
+ * Converts CheckerLocationBean to and from JSON, making a fresh Gson for each call.
  */
 public class CheckerLocationJson {
 
     public CheckerLocationBean fromJson(String json) {
-        sj gson = new sj();
-        CheckerLocationBean check = gson.a(json, CheckerLocationBean.class);
+        Gson gson = new Gson();
+        CheckerLocationBean check = gson.fromJson(json, CheckerLocationBean.class);
         return check;
     }
 
     public String toJson(CheckerLocationBean locationBean) {
-        sj gson = new sj();
-        String json = gson.a(locationBean);
+        Gson gson = new Gson();
+        String json = gson.toJson(locationBean);
         return json;
     }
 }

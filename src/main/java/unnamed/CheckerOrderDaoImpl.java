@@ -6,6 +6,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.melbemex.ikit.checker.home.model.CheckerOrderBean;
@@ -369,32 +371,32 @@ public final class CheckerOrderDaoImpl implements CheckerOrderDao {
     // The statement comes from a pool and must be released, which the finally block does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indices are resolved by name once before the loop, so the column order of SELECT * does
       // not matter.
-      final int _cursorIndexOfCacheId = CursorColumns.getColumnIndex(_cursor, "cacheId");
-      final int _cursorIndexOfAgreementAmount = CursorColumns.getColumnIndex(_cursor, "agreementAmount");
-      final int _cursorIndexOfCollectionStatus = CursorColumns.getColumnIndex(_cursor, "collectionStatus");
-      final int _cursorIndexOfCreator = CursorColumns.getColumnIndex(_cursor, "creator");
-      final int _cursorIndexOfRegion = CursorColumns.getColumnIndex(_cursor, "region");
-      final int _cursorIndexOfCustomerId = CursorColumns.getColumnIndex(_cursor, "customerId");
-      final int _cursorIndexOfCustomerName = CursorColumns.getColumnIndex(_cursor, "customerName");
-      final int _cursorIndexOfEntrustUnit = CursorColumns.getColumnIndex(_cursor, "entrustUnit");
-      final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfInvoiceSelection = CursorColumns.getColumnIndex(_cursor, "invoiceSelection");
-      final int _cursorIndexOfPhone = CursorColumns.getColumnIndex(_cursor, "phone");
-      final int _cursorIndexOfState = CursorColumns.getColumnIndex(_cursor, "state");
-      final int _cursorIndexOfCreateCacheTime = CursorColumns.getColumnIndex(_cursor, "createCacheTime");
-      final int _cursorIndexOfCreateCacheDate = CursorColumns.getColumnIndex(_cursor, "createCacheDate");
-      final int _cursorIndexOfValveSwitch = CursorColumns.getColumnIndex(_cursor, "valveSwitch");
-      final int _cursorIndexOfProblemDescription = CursorColumns.getColumnIndex(_cursor, "problemDescription");
-      final int _cursorIndexOfVerificationQuantity = CursorColumns.getColumnIndex(_cursor, "verificationQuantity");
-      final int _cursorIndexOfVoArea = CursorColumns.getColumnIndex(_cursor, "voArea");
-      final int _cursorIndexOfVoDocumentPhoto = CursorColumns.getColumnIndex(_cursor, "voDocumentPhoto");
-      final int _cursorIndexOfVoIndependentDetectorList = CursorColumns.getColumnIndex(_cursor, "voIndependentDetectorList");
-      final int _cursorIndexOfVoStorePhotos = CursorColumns.getColumnIndex(_cursor, "voStorePhotos");
-      final int _cursorIndexOfVoControllerList = CursorColumns.getColumnIndex(_cursor, "voControllerList");
+      final int _cursorIndexOfCacheId = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheId");
+      final int _cursorIndexOfAgreementAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "agreementAmount");
+      final int _cursorIndexOfCollectionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionStatus");
+      final int _cursorIndexOfCreator = CursorUtil.getColumnIndexOrThrow(_cursor, "creator");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
+      final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerName");
+      final int _cursorIndexOfEntrustUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "entrustUnit");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInvoiceSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceSelection");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfCreateCacheTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createCacheTime");
+      final int _cursorIndexOfCreateCacheDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createCacheDate");
+      final int _cursorIndexOfValveSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "valveSwitch");
+      final int _cursorIndexOfProblemDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "problemDescription");
+      final int _cursorIndexOfVerificationQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "verificationQuantity");
+      final int _cursorIndexOfVoArea = CursorUtil.getColumnIndexOrThrow(_cursor, "voArea");
+      final int _cursorIndexOfVoDocumentPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "voDocumentPhoto");
+      final int _cursorIndexOfVoIndependentDetectorList = CursorUtil.getColumnIndexOrThrow(_cursor, "voIndependentDetectorList");
+      final int _cursorIndexOfVoStorePhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "voStorePhotos");
+      final int _cursorIndexOfVoControllerList = CursorUtil.getColumnIndexOrThrow(_cursor, "voControllerList");
       // The list is presized to the row count.
       final List<CheckerOrderBean> _result = new ArrayList<CheckerOrderBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -501,30 +503,30 @@ public final class CheckerOrderDaoImpl implements CheckerOrderDao {
       _statement.bindString(_argIndex, keyword);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCacheId = CursorColumns.getColumnIndex(_cursor, "cacheId");
-      final int _cursorIndexOfAgreementAmount = CursorColumns.getColumnIndex(_cursor, "agreementAmount");
-      final int _cursorIndexOfCollectionStatus = CursorColumns.getColumnIndex(_cursor, "collectionStatus");
-      final int _cursorIndexOfCreator = CursorColumns.getColumnIndex(_cursor, "creator");
-      final int _cursorIndexOfRegion = CursorColumns.getColumnIndex(_cursor, "region");
-      final int _cursorIndexOfCustomerId = CursorColumns.getColumnIndex(_cursor, "customerId");
-      final int _cursorIndexOfCustomerName = CursorColumns.getColumnIndex(_cursor, "customerName");
-      final int _cursorIndexOfEntrustUnit = CursorColumns.getColumnIndex(_cursor, "entrustUnit");
-      final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfInvoiceSelection = CursorColumns.getColumnIndex(_cursor, "invoiceSelection");
-      final int _cursorIndexOfPhone = CursorColumns.getColumnIndex(_cursor, "phone");
-      final int _cursorIndexOfState = CursorColumns.getColumnIndex(_cursor, "state");
-      final int _cursorIndexOfCreateCacheTime = CursorColumns.getColumnIndex(_cursor, "createCacheTime");
-      final int _cursorIndexOfCreateCacheDate = CursorColumns.getColumnIndex(_cursor, "createCacheDate");
-      final int _cursorIndexOfValveSwitch = CursorColumns.getColumnIndex(_cursor, "valveSwitch");
-      final int _cursorIndexOfProblemDescription = CursorColumns.getColumnIndex(_cursor, "problemDescription");
-      final int _cursorIndexOfVerificationQuantity = CursorColumns.getColumnIndex(_cursor, "verificationQuantity");
-      final int _cursorIndexOfVoArea = CursorColumns.getColumnIndex(_cursor, "voArea");
-      final int _cursorIndexOfVoDocumentPhoto = CursorColumns.getColumnIndex(_cursor, "voDocumentPhoto");
-      final int _cursorIndexOfVoIndependentDetectorList = CursorColumns.getColumnIndex(_cursor, "voIndependentDetectorList");
-      final int _cursorIndexOfVoStorePhotos = CursorColumns.getColumnIndex(_cursor, "voStorePhotos");
-      final int _cursorIndexOfVoControllerList = CursorColumns.getColumnIndex(_cursor, "voControllerList");
+      final int _cursorIndexOfCacheId = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheId");
+      final int _cursorIndexOfAgreementAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "agreementAmount");
+      final int _cursorIndexOfCollectionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "collectionStatus");
+      final int _cursorIndexOfCreator = CursorUtil.getColumnIndexOrThrow(_cursor, "creator");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
+      final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerName");
+      final int _cursorIndexOfEntrustUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "entrustUnit");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInvoiceSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceSelection");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfCreateCacheTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createCacheTime");
+      final int _cursorIndexOfCreateCacheDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createCacheDate");
+      final int _cursorIndexOfValveSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "valveSwitch");
+      final int _cursorIndexOfProblemDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "problemDescription");
+      final int _cursorIndexOfVerificationQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "verificationQuantity");
+      final int _cursorIndexOfVoArea = CursorUtil.getColumnIndexOrThrow(_cursor, "voArea");
+      final int _cursorIndexOfVoDocumentPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "voDocumentPhoto");
+      final int _cursorIndexOfVoIndependentDetectorList = CursorUtil.getColumnIndexOrThrow(_cursor, "voIndependentDetectorList");
+      final int _cursorIndexOfVoStorePhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "voStorePhotos");
+      final int _cursorIndexOfVoControllerList = CursorUtil.getColumnIndexOrThrow(_cursor, "voControllerList");
       final List<CheckerOrderBean> _result = new ArrayList<CheckerOrderBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CheckerOrderBean _item;

@@ -50,7 +50,7 @@ public class CheckerOrderListPresenter extends BasePresenter<CheckerOrderListVie
                 .subscribe(new ResponseObserver<List<CheckerOrderListModel>>(context) {
                     @Override
                     public void onFailure(int code, String msg) {
-                        view.showEmpty();
+                        view.showNoData();
                     }
 
                     @Override
@@ -58,7 +58,7 @@ public class CheckerOrderListPresenter extends BasePresenter<CheckerOrderListVie
                         // Only a null list shows the empty state. An empty list still goes to
                         // showOrders.
                         if (data == null) {
-                            view.showEmpty();
+                            view.showNoData();
                             return;
                         }
                         view.showOrders(data, isRefresh);

@@ -42,7 +42,7 @@ public class CheckerOrderPresenter extends MvpView<CheckerOrderView> {
         // whole chain.
         HttpServiceFactory.create(BasicService.class)
                 .geOneAcquisitionSheet(acquisitionId)
-                .compose(getLifecycleView().bindLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(new LoadingTransformer<CheckerOrderBean>(context, RequestType.load))
                 .subscribe(new ResponseObserver<CheckerOrderBean>(context) {
@@ -51,17 +51,17 @@ public class CheckerOrderPresenter extends MvpView<CheckerOrderView> {
                         // A successful response with a null body is reported the same way as a
                         // failed request.
                         if (checkerOrderBean == null){
-                            view.onOrderLoadFailed();
+                            view.onQueryFailed();
                             return;
                         }
-                        view.onOrderLoaded(checkerOrderBean);
+                        view.showOrderDetail(checkerOrderBean);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         // The base observer's failure handling runs before the view is told.
                         super.onFailure(code, msg);
-                        view.onOrderLoadFailed();
+                        view.onQueryFailed();
                     }
                 });
     }
@@ -93,22 +93,22 @@ public class CheckerOrderPresenter extends MvpView<CheckerOrderView> {
         // Unlike the order request, this call has no loading transformer.
         HttpServiceFactory.create(BasicService.class)
                 .getArea()
-                .compose(getLifecycleView().bindLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ResponseObserver<ArrayList<String>>(context) {
                     @Override
                     public void onSuccess(ArrayList<String> areasBeans) {
                         if (areasBeans == null) {
-                            view.onAreasLoadFailed();
+                            view.onPageHidden();
                             return;
                         }
-                        view.onAreasLoaded(areasBeans);
+                        view.showAreaPicker(areasBeans);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        view.onAreasLoadFailed();
+                        view.onPageHidden();
                     }
                 });
     }
@@ -116,13 +116,13 @@ public class CheckerOrderPresenter extends MvpView<CheckerOrderView> {
     public void loadDevModels() {
         HttpServiceFactory.create(BasicService.class)
                 .getModel(10168)
-                .compose(getLifecycleView().bindLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerDevModelModel>>(context) {
                     @Override
                     public void onSuccess(List<CheckerDevModelModel> devModelModels) {
                         if (devModelModels == null) {
-                            view.onDevModelsLoadFailed();
+                            view.onPageHidden();
                             return;
                         }
                         // Names are built in the same order as the models, so an index into names
@@ -132,13 +132,13 @@ public class CheckerOrderPresenter extends MvpView<CheckerOrderView> {
                         for (CheckerDevModelModel devModelModel : devModelModels) {
                             names.add(devModelModel.getDevModelName());
                         }
-                        view.onDevModelsLoaded(devModelModels, names);
+                        view.addDevModels(devModelModels, names);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        view.onDevModelsLoadFailed();
+                        view.onPageHidden();
                     }
                 });
     }

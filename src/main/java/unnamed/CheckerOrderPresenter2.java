@@ -44,22 +44,22 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
      */
     private void showExitDialog() {
         ConfirmDialog dg = new ConfirmDialog(context);
-        dg.setTitleText(getString(R.string.dialog_title_hint));
+        dg.setTitle(getString(R.string.dialog_title_hint));
         dg.setMessage("是否退出？");
-        dg.showTwoButtons();
+        dg.applyPrimaryStyle();
         dg.setLeftText("取消");
         dg.setRightText("退出");
 
-        dg.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+        dg.setRightListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick(View v, Dialog dialog) {
+            public void onClick2(View v, Dialog dialog) {
                 dialog.dismiss();
                 ((BaseActivity) context).finish();
             }
         });
-        dg.setActionListener(new ConfirmDialog.ActionListener() {
+        dg.setLeftListener(new ConfirmDialog.LeftClickListener() {
             @Override
-            public void onClick(View v, Dialog dialog) {
+            public void onClick3(View v, Dialog dialog) {
                 dialog.dismiss();
                 ((BaseActivity) context).finish();
             }
@@ -108,7 +108,7 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
             order.setCreateCacheTime(format.format(date));
             order.setCreateCacheDate(date.getTime());
             order.setCreator(SessionManager.getInstance().getUser().getRealName());
-            AppDatabase.getInstance(context).checkerOrderDao().insert(order);
+            AppDatabase.getInstance(context).checkerOrderDao().insertOrder(order);
         }
         return order;
     }
@@ -122,9 +122,9 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
         // Integer.parseInt throw NumberFormatException.
         if (TextUtils.isEmpty(order.getVerificationQuantity())
                 || Integer.parseInt(order.getVerificationQuantity()) == detectorCount) {
-            showSubmitConfirm(new ConfirmDialog.ConfirmListener() {
+            showSubmitDialog(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onClick(View v, Dialog dialog) {
+                public void onClick2(View v, Dialog dialog) {
                     dialog.dismiss();
                     submitAcquisitionSheet(order);
                 }
@@ -133,13 +133,13 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
             // On a mismatch the dialog only warns. Choosing to continue still submits the order
             // unchanged.
             ConfirmDialog dg = new ConfirmDialog(context);
-            dg.setTitleText("温馨提示");
+            dg.setTitle("温馨提示");
             dg.setLeftText("返回修改");
             dg.setRightText("继续提交");
             dg.setMessage("探测器数量与实际数据不符");
-            dg.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+            dg.setRightListener(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onClick(View v, Dialog dialog) {
+                public void onClick2(View v, Dialog dialog) {
                     dialog.dismiss();
                     submitAcquisitionSheet(order);
                 }
@@ -149,7 +149,7 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
     }
 
     public void updateOrder(CheckerOrderBean order) {
-        AppDatabase.getInstance(context).checkerOrderDao().update(order);
+        AppDatabase.getInstance(context).checkerOrderDao().updateOrder(order);
     }
 
     /**
@@ -157,26 +157,26 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
      */
     public void loadDevModels() {
         HttpServiceFactory.create(BasicService.class)
-                .getModel(10196).compose(getActivity().bindLifecycle())
+                .getModel(10196).compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerDevModelModel>>(context) {
                     @Override
                     public void onSuccess(List<CheckerDevModelModel> data) {
                         if (data == null) {
-                            view.onDevModelsFailed();
+                            view.onLoadEnd();
                         } else {
                             ArrayList<String> devModels = new ArrayList<>();
                             for (CheckerDevModelModel model : data) {
                                 devModels.add(model.getDevModelName());
                             }
-                            view.showDevModels(data, devModels);
+                            view.onDevModelNamesAdded(data, devModels);
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        view.onDevModelsFailed();
+                        view.onLoadEnd();
                     }
                 });
     }
@@ -187,26 +187,26 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
      */
     public void loadOtherDevModels() {
         HttpServiceFactory.create(BasicService.class)
-                .getModel(10168).compose(getActivity().bindLifecycle())
+                .getModel(10168).compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerDevModelModel>>(context) {
                     @Override
                     public void onSuccess(List<CheckerDevModelModel> data) {
                         if (data == null) {
-                            view.onDevModelsFailed();
+                            view.onLoadEnd();
                         } else {
                             ArrayList<String> devModels = new ArrayList<>();
                             for (CheckerDevModelModel model : data) {
                                 devModels.add(model.getDevModelName());
                             }
-                            view.showOtherDevModels(data, devModels);
+                            view.onDevModelIdsChanged(data, devModels);
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        view.onDevModelsFailed();
+                        view.onLoadEnd();
                     }
                 });
     }
@@ -252,26 +252,26 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
             showExitDialog();
         } else {
             ConfirmDialog dialog = new ConfirmDialog(context);
-            dialog.setTitleText(getString(R.string.dialog_title_hint));
+            dialog.setTitle(getString(R.string.dialog_title_hint));
             dialog.setMessage("是否保存数据到本地？");
-            dialog.showTwoButtons();
+            dialog.applyPrimaryStyle();
             dialog.setLeftText("不保存");
             dialog.setRightText("保存");
 
             // This listener finishes without saving, so unsaved edits are lost.
-            dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+            dialog.setRightListener(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onClick(View v, Dialog dialog) {
+                public void onClick2(View v, Dialog dialog) {
                     dialog.dismiss();
                     ((BaseActivity) context).finish();
                 }
             });
-            dialog.setActionListener(new ConfirmDialog.ActionListener() {
+            dialog.setLeftListener(new ConfirmDialog.LeftClickListener() {
                 @Override
-                public void onClick(View v, Dialog dialog) {
+                public void onClick3(View v, Dialog dialog) {
                     // Saves before dismissing and finishing, so the order is stored even though
                     // the screen closes right after.
-                    AppDatabase.getInstance(context).checkerOrderDao().save(order);
+                    AppDatabase.getInstance(context).checkerOrderDao().updateOrder(order);
                     dialog.dismiss();
                     ((BaseActivity) context).finish();
                 }
@@ -285,22 +285,22 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
      */
     public void loadAreas() {
         HttpServiceFactory.create(BasicService.class)
-                .getArea().compose(getActivity().bindLifecycle())
+                .getArea().compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ResponseObserver<ArrayList<String>>(context) {
                     @Override
                     public void onSuccess(ArrayList<String> data) {
                         if (data == null) {
-                            view.onAreasFailed();
+                            view.onLoadEnd();
                         } else {
-                            view.showAreas(data);
+                            view.showRegionPicker(data);
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        view.onAreasFailed();
+                        view.onLoadEnd();
                     }
                 });
     }
@@ -312,7 +312,7 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
     private void submitAcquisitionSheet(final CheckerOrderBean order) {
         HttpServiceFactory.create(BasicService.class)
                 .createAcquisitionSheet(new JsonBody(order))
-                .compose(getActivity().bindLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(new LoadingTransformer<>(context, LoadingType.submit))
                 .subscribe(new ResponseObserver<Object>(context) {

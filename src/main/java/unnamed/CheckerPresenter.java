@@ -52,7 +52,7 @@ public class CheckerPresenter extends MvpView<DevInfoView> {
         // callbacks touch the view.
         HttpServiceFactory.create(BasicService.class)
                 .getDeviceById(devNum, 10168)
-                .compose(getContext().bindLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ResponseObserver<CheckerDevInfoModel>(context) {
                     @Override
@@ -60,12 +60,12 @@ public class CheckerPresenter extends MvpView<DevInfoView> {
                         // A null body is ignored without calling showLoadError, so the view keeps
                         // its previous state.
                         if (data == null) return;
-                        CheckerPresenter.this.view.showDevInfo(data);
+                        CheckerPresenter.this.view.onDevInfoLoaded(data);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        CheckerPresenter.this.view.showLoadError();
+                        CheckerPresenter.this.view.onRequestFinish();
                     }
                 });
     }

@@ -50,14 +50,14 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
         confirmDialog.setRightText("退出");
         confirmDialog.setRightListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(View view, Dialog dialog) {
+            public void onClick2(View view, Dialog dialog) {
                 dialog.dismiss();
                 ((BaseActivity) context).finish();
             }
         });
         confirmDialog.setLeftListener(new ConfirmDialog.LeftClickListener() {
             @Override
-            public void onLeftClick(View view, Dialog dialog) {
+            public void onClick3(View view, Dialog dialog) {
                 dialog.dismiss();
                 ((BaseActivity) context).finish();
             }
@@ -95,10 +95,10 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
                         // A successful response with a null body is reported to the view the same
                         // way as a failed request.
                         if (orderBean == null) {
-                            view.onLoadOrderFailed();
+                            view.onQueryFailed();
                             return;
                         }
-                        view.showOrder(orderBean);
+                        view.onOrderLoaded(orderBean);
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
                         // The base handling runs first, then the view gets its own failure
                         // callback.
                         super.onFailure(code, message);
-                        view.onLoadOrderFailed();
+                        view.onQueryFailed();
                     }
                 });
     }
@@ -135,7 +135,7 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
         // the request starts.
         showSubmitDialog(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(View view, Dialog dialog) {
+            public void onClick2(View view, Dialog dialog) {
                 dialog.dismiss();
                 submitOrder(checkerOrderBean);
             }
@@ -155,16 +155,16 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
                     @Override
                     public void onSuccess(ArrayList<String> categories) {
                         if (categories == null) {
-                            view.onLoadAreaFailed();
+                            view.hideLoading();
                             return;
                         }
-                        view.showAreas(categories);
+                        view.showAreaPicker(categories);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
-                        view.onLoadAreaFailed();
+                        view.hideLoading();
                     }
                 });
     }
@@ -178,7 +178,7 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
                     @Override
                     public void onSuccess(List<CheckerDevModelModel> devModelModels) {
                         if (devModelModels == null) {
-                            view.onLoadModelFailed();
+                            view.hideLoading();
                             return;
                         }
                         // strings holds the model names in the same order as devModelModels, so
@@ -188,13 +188,13 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
                         for (CheckerDevModelModel devModel : devModelModels) {
                             strings.add(devModel.getDevModelName());
                         }
-                        view.showControllerModels(devModelModels, strings);
+                        view.onDevNamesLoaded(devModelModels, strings);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
-                        view.onLoadModelFailed();
+                        view.hideLoading();
                     }
                 });
 
@@ -209,20 +209,20 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
                     @Override
                     public void onSuccess(List<CheckerDevModelModel> devModelModels) {
                         if (devModelModels == null) {
-                            view.onLoadModelFailed();
+                            view.hideLoading();
                             return;
                         }
                         ArrayList<String> strings = new ArrayList<>();
                         for (CheckerDevModelModel devModel : devModelModels) {
                             strings.add(devModel.getDevModelName());
                         }
-                        view.showDetectorModels(devModelModels, strings);
+                        view.onDevIdsLoaded(devModelModels, strings);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
-                        view.onLoadModelFailed();
+                        view.hideLoading();
                     }
                 });
     }
@@ -273,14 +273,14 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
             confirmDialog.setRightText("退出");
             confirmDialog.setRightListener(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onConfirm(View view, Dialog dialog) {
+                public void onClick2(View view, Dialog dialog) {
                     dialog.dismiss();
                     ((BaseActivity) context).finish();
                 }
             });
             confirmDialog.setLeftListener(new ConfirmDialog.LeftClickListener() {
                 @Override
-                public void onLeftClick(View view, Dialog dialog) {
+                public void onClick3(View view, Dialog dialog) {
                     dialog.dismiss();
                     ((BaseActivity) context).finish();
                 }
@@ -303,7 +303,7 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
-                        view.onSubmitFailed();
+                        view.onRetry();
                     }
 
                     @Override

@@ -50,8 +50,8 @@ public class CodeAddDevPresenter extends MvpView<CodeDevView> {
 
     public void loadDevModels(String classId) {
         HttpServiceFactory.create(CodeService.class).listModelByClassId(classId)
-                .compose(getActivity().bindLifecycle())
-                .observeOn(m30.a())
+                .compose(getActivity().bindToLifecycle())
+                .observeOn(MainThreadScheduler.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<CodeDevModelBean>>(context) {
                     @Override
@@ -78,7 +78,7 @@ public class CodeAddDevPresenter extends MvpView<CodeDevView> {
         CodeAddDevBean.AddressDTO bean = new CodeAddDevBean.AddressDTO();
         // Returns an empty DTO, never null, when no location is known.
         if (locationModel == null) return bean;
-        DateUtil.format(new Date());
+        DateUtils.format(new Date());
         bean.setCity(locationModel.getCity());
         bean.setDistinc(locationModel.getDistrict());
         bean.setLatitude(locationModel.getLatitude());
@@ -92,7 +92,7 @@ public class CodeAddDevPresenter extends MvpView<CodeDevView> {
 
     public void updateDevice(CodeAddDevBean bean) {
         HttpServiceFactory.create(CodeService.class).updateDevInfo(new JsonBody(bean))
-                .compose(getActivity().bindLifecycle()).observeOn(m30.a())
+                .compose(getActivity().bindToLifecycle()).observeOn(MainThreadScheduler.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<String>(context) {
                     @Override
@@ -153,7 +153,7 @@ public class CodeAddDevPresenter extends MvpView<CodeDevView> {
 
     public void addDevice(CodeAddDevBean bean) {
         HttpServiceFactory.create(CodeService.class).addDeviceWithResult(new JsonBody(bean))
-                .compose(getActivity().bindLifecycle()).observeOn(m30.a())
+                .compose(getActivity().bindToLifecycle()).observeOn(MainThreadScheduler.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<String>(context) {
                     @Override
@@ -172,8 +172,8 @@ public class CodeAddDevPresenter extends MvpView<CodeDevView> {
 
     public void loadDeviceDetail(String qrCode, String userId) {
         HttpServiceFactory.create(CodeService.class).getDeviceDetail(qrCode, userId)
-                .compose(getActivity().bindLifecycle())
-                .observeOn(m30.a())
+                .compose(getActivity().bindToLifecycle())
+                .observeOn(MainThreadScheduler.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<CodeDevDetailModel>(context) {
                     @Override

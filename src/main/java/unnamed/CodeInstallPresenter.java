@@ -58,7 +58,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
             public void onAnimationEnd(Animation animation) {
                 // The view is told only after the animation finishes, so follow-up UI work waits
                 // for the full duration.
-                CodeInstallPresenter.this.view.onShowAnimationEnd(animation);
+                CodeInstallPresenter.this.view.enableInput(animation);
             }
         });
         view.startAnimation(anim);
@@ -85,7 +85,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
         anim.setAnimationListener(new AnimationListenerAdapter() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                CodeInstallPresenter.this.view.onHideAnimationEnd(animation);
+                CodeInstallPresenter.this.view.showBoundList(animation);
             }
         });
         view.startAnimation(anim);
@@ -155,7 +155,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
                     for (CodeDevModelBean bean:result){
                         list.add(bean.getDevModelName());
                     }
-                    view.setModelList(result,list);
+                    view.showModelPicker(result,list);
                 }
 
                 @Override
@@ -183,7 +183,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
                     if (result == null) {
                          return;
                     }
-                    view.onUpdateSuccess(result);
+                    view.showBizError(result);
                 }
 
                 @Override
@@ -231,14 +231,14 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
                     if (result == null) {
                          return;
                     }
-                    view.showDeviceDetail(result);
+                    view.fillDevice(result);
                 }
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
                     super.onFailure(statusCode, msg);
                     // The view gets its error state in addition to the base failure handling.
-                    view.showDetailError();
+                    view.onRequestComplete();
                 }
             });
     }
@@ -258,7 +258,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
         confirmDialog.setRightText(getString(R.string.public_sure));
         confirmDialog.setRightListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick(View v, Dialog dialog) {
+            public void onClick2(View v, Dialog dialog) {
                 // 编辑或者添加设备
                 dialog.dismiss();
                 if (isBind) {
@@ -284,7 +284,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
                 @Override
                 public void onSuccess(Object result) {
                     // Success is reported whatever the body holds, including null.
-                    view.onAddSuccess();
+                    view.resetInput();
                 }
 
                 @Override
@@ -318,7 +318,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
                     }
                     // Shares showAlarms with loadUserDevices, so the view cannot tell the two
                     // sources apart.
-                    view.showAlarms(result);
+                    view.setBoundDevices(result);
                 }
 
                 @Override
@@ -352,7 +352,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
                          return;
                     }
                     // Results go to the same showAlarms view method as the parent-id query.
-                    view.showAlarms(result);
+                    view.setBoundDevices(result);
                 }
 
                 @Override

@@ -19,7 +19,7 @@ public class CodeInstallUserPresenter extends MvpView<Object> {
         CodeAddDevBean.AddressDTO addressDTO = new CodeAddDevBean.AddressDTO();
         // A null location still returns an empty DTO, never null.
         if (locationModel==null) return addressDTO;
-        DateFormatUtils.format(new Date());
+        DateUtils.format(new Date());
         addressDTO.setCity(locationModel.getCity());
         addressDTO.setDistinc(locationModel.getDistrict());
         addressDTO.setLatitude(locationModel.getLatitude());

@@ -37,14 +37,14 @@ public class CodeManageControlDetailPresenter extends MvpView<CodeManageControlD
                         if (data == null) {
                             return;
                         }
-                        view.onDetailLoaded(data);
+                        view.showDevDetail(data);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         // Base failure handling runs first, then the view is told.
                         super.onFailure(code, msg);
-                        view.onLoadFailed();
+                        view.onNoInfo();
                     }
                 });
     }

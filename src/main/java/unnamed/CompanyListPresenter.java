@@ -46,7 +46,7 @@ public class CompanyListPresenter extends MvpView<CodeCompanyView2> {
         request.setCustomerId(user.getCustomerId());
         service.getCodeUserList(new JsonBody(request))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(m30.a())
+                .observeOn(MainThreadScheduler.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(
                         new ResponseObserver<List<CodeCompanyModel>>(context) {

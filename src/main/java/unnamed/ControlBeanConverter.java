@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.melbemex.ikit.checker.home.model.CheckerControlBean;
 
 import java.util.List;
@@ -9,11 +11,11 @@ public class ControlBeanConverter {
 
         // The anonymous subclass keeps the full type List<CheckerControlBean>, which a plain class
         // literal would lose to erasure.
-        return new JsonCodec().fromJson(json, new TypeReference<List<CheckerControlBean>>() {}.getType());
+        return new Gson().fromJson(json, new TypeToken<List<CheckerControlBean>>() {}.getType());
     }
 
     public String toJson(List<CheckerControlBean> controlBeans) {
 
-        return new JsonCodec().toJson(controlBeans);
+        return new Gson().toJson(controlBeans);
     }
 }

@@ -65,7 +65,7 @@ public class DownloadPresenter extends MvpView<DownloadView> {
                 // The button's role comes from its label, so the texts set below must keep
                 // matching this check.
                 if ("取消下载".equals(leftButton.getText().toString())){
-                    DownloadPresenter.this.mvpView.cancelDownload();
+                    DownloadPresenter.this.view.stopDownloadService();
                 }else {
                     dialog.dismiss();
                 }

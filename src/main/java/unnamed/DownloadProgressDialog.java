@@ -57,7 +57,7 @@ public class DownloadProgressDialog extends MvpView<DownloadPresenter2> {
                     // The left button's action depends on its current label, so this string must
                     // match the one set below exactly.
                     if ("取消下载".equals(leftButton.getText().toString())) {
-                        DownloadProgressDialog.this.view.cancelDownload();
+                        DownloadProgressDialog.this.view.stopDownloadService();
                     } else {
                         dialog.dismiss();
                     }

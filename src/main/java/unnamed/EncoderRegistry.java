@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 public class EncoderRegistry {
     private final List<Entry<?>> encoders = new ArrayList<>();
 
-    public synchronized <Z> void append(Class<Z> dataClass, m<Z> encoder) {
+    public synchronized <Z> void append(Class<Z> dataClass, Encoder<Z> encoder) {
         encoders.add(new Entry<>(dataClass, encoder));
     }
 
@@ -19,14 +19,14 @@ public class EncoderRegistry {
      * Returns the first entry whose class equals or is a supertype of dataClass, so earlier
      * appends win. Returns null when nothing matches.
      */
-    public synchronized <Z> m<Z>  getEncoder(Class<Z> dataClass) {
+    public synchronized <Z> Encoder<Z>  getEncoder(Class<Z> dataClass) {
         final int size = encoders.size();
         for (int i = 0; i < size; i++) {
             Entry<?> entry = encoders.get(i);
             if(entry.handles(dataClass)){
                 // This unchecked cast holds because the entry's class is assignable from
                 // dataClass.
-                return (m<Z>) entry.encoder;
+                return (Encoder<Z>) entry.encoder;
             }
         }
         return null;
@@ -34,9 +34,9 @@ public class EncoderRegistry {
 
     private static final class Entry<T> {
         private final Class<T> dataClass;
-        final m<T> encoder;
+        final Encoder<T> encoder;
 
-        Entry(Class<T> dataClass, m<T> encoder) {
+        Entry(Class<T> dataClass, Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

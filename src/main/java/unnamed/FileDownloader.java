@@ -9,12 +9,18 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class FileDownloader {
 
     /**
      * One shared client serves every download.
      */
-    private static final HttpClient httpClient = new HttpClient();
+    private static final OkHttpClient httpClient = new OkHttpClient();
 
 
     /**
@@ -43,7 +49,7 @@ public class FileDownloader {
      */
     public static void download(final String url, final String dir, final String filename, final DownloadListener listener) {
 
-        Request.RequestBuilder builder = new Request.RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
         // Asks for an unencoded body so contentLength counts the same bytes that are written to
         // disk.

@@ -36,12 +36,12 @@ public class ForgetPasswordPresenter extends MvpView<ForgetPasswordView> {
                     public void onFailure(int code, String message) {
                         // Base failure handling runs first, then the view is told.
                         super.onFailure(code, message);
-                        ForgetPasswordPresenter.this.mvpView.onResetFailed();
+                        ForgetPasswordPresenter.this.view.onUpdatePwdFail();
                     }
 
                     @Override
                     public void onSuccess(Object o) {
-                        ForgetPasswordPresenter.this.mvpView.onResetSuccess();
+                        ForgetPasswordPresenter.this.view.onUpdatePwdSuccess();
                     }
                 });
     }
@@ -70,7 +70,7 @@ public class ForgetPasswordPresenter extends MvpView<ForgetPasswordView> {
 
                     @Override
                     public void onSuccess(Object codeObj) {
-                        ForgetPasswordPresenter.this.mvpView.onCodeSent();
+                        ForgetPasswordPresenter.this.view.onGetCodeSuccess();
                     }
                 });
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -95,7 +97,7 @@ public class GlideImageEngine implements ImageEngine {
             .load(url)
             .override(180, 180)
             .sizeMultiplier(0.5f)
-            .transform(new CenterCropTransformation(), new RoundedCornersTransformation(8))
+            .transform(new CenterCrop(), new RoundedCorners(8))
             .placeholder(R.drawable.ps_image_placeholder)
             .into(imageView);
     }
@@ -104,46 +106,24 @@ public class GlideImageEngine implements ImageEngine {
      * 加载长图
      *
      * @param context   上下文
+     * @param imageView 图片控件
      * @param url       资源url
      * @param maxWidth  最大宽度
      * @param maxHeight 最大高度
-     * @param callback  加载结果回调
      */
     @Override
-    public void loadImageBitmap(@NonNull Context context,
-                                @NonNull String url,
-                                int maxWidth,
-                                int maxHeight,
-                                @Nullable OnCallbackListener<Bitmap> callback) {
+    public void loadImage(@NonNull Context context,
+                          @NonNull ImageView imageView,
+                          @NonNull String url,
+                          int maxWidth,
+                          int maxHeight) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
-            .asBitmap()
-            .override(maxWidth, maxHeight)
             .load(url)
-            .into(new ImageTarget<Bitmap>() {
-
-                @Override
-                public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
-                    if (callback != null) {
-                        callback.onCall(resource);
-                    }
-                }
-
-                @Override
-                public void onLoadFailed(Drawable errorDrawable) {
-                    if (callback != null) {
-                        // Callers must handle null here, since a failed load is reported through
-                        // the same callback.
-                        callback.onCall(null);
-                    }
-                }
-
-                @Override
-                public void onLoadCleared(Drawable placeholder) {
-                }
-            });
+            .override(maxWidth, maxHeight)
+            .into(imageView);
     }
 
 

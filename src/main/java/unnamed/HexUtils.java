@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.text.TextUtils;
 
 import java.nio.charset.StandardCharsets;
@@ -51,7 +52,7 @@ public class HexUtils {
             }
         } catch (NumberFormatException e) {
             // On a bad character, the bytes decoded so far are kept and the rest stay zero.
-            Log2.e("HexUtils", "hex string 2 byte array exception : " + e.getMessage());
+            Log.e("HexUtils", "hex string 2 byte array exception : " + e.getMessage());
         }
         return bytes;
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okio.ByteString;
 import java.net.HttpURLConnection;
 import java.util.List;
 
@@ -69,10 +75,10 @@ public final class HttpHeaders {
   /**
    * 从返回的headers中解析cookie信息并保存
    */
-  public static void receiveHeaders(CookieStore cookieHandler, RequestUrl uri,
+  public static void receiveHeaders(CookieJar cookieHandler, HttpUrl uri,
                                       Headers headers) {
     // The identity check against NO_COOKIES skips parsing entirely when cookies are disabled.
-    if (cookieHandler ==CookieStore.NO_COOKIES) return;
+    if (cookieHandler ==CookieJar.NO_COOKIES) return;
     List<Cookie> cookies = Cookie.parseAll(uri, headers);
     if (cookies.isEmpty()) return;
     cookieHandler.saveFromResponse(uri, cookies);

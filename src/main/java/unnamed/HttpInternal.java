@@ -1,5 +1,12 @@
 package unnamed;
 
+import okhttp3.Address;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.connection.RealConnectionPool;
 import javax.annotation.Nullable;
 import javax.net.ssl.SSLSocket;
 
@@ -10,20 +17,20 @@ import javax.net.ssl.SSLSocket;
 public abstract class HttpInternal {
     public static HttpInternal instance;
 
-    public abstract int codeOf(Response.RequestBuilder builder);
+    public abstract int codeOf(Response.Builder builder);
 
     @Nullable
     public abstract Exchange exchangeOf(Response response);
 
-    public abstract Connection connectionOf(ConnectionFactory pool);
+    public abstract RealConnectionPool connectionOf(ConnectionPool pool);
 
     public abstract void configureTls(ConnectionSpec connectionSpec, SSLSocket sslSocket, boolean isFallback);
 
-    public abstract void addLenient(Headers2.HeadersBuilder builder, String line);
+    public abstract void addLenient(Headers.Builder builder, String line);
 
-    public abstract void addLenientPair(Headers2.HeadersBuilder builder, String name, String value);
+    public abstract void addLenientPair(Headers.Builder builder, String name, String value);
 
-    public abstract void setExchange(Response.RequestBuilder builder, Exchange exchange);
+    public abstract void setExchange(Response.Builder builder, Exchange exchange);
 
-    public abstract boolean equalAddress(Address2 a, Address2 b);
+    public abstract boolean equalAddress(Address a, Address b);
 }

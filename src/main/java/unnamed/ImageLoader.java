@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -12,7 +13,7 @@ public class ImageLoader {
      * One icon serves as placeholder, error and fallback for a null model. The field is public and
      * mutable, so changing it affects every later load.
      */
-    public static ImageOptions options = new ImageOptions()
+    public static RequestOptions options = new RequestOptions()
             .placeholder(R.mipmap.icon_img_fail)
             .error(R.mipmap.icon_img_fail)
             .fallback(R.mipmap.icon_img_fail);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 /**
- * Subclasses supply the target class. Each call creates a new sj, so no converter state is shared
+ * Subclasses supply the target class. Each call creates a new Gson, so no converter state is shared
  * between calls.
  */
 public abstract class JsonConverter<T> {
@@ -9,12 +11,12 @@ public abstract class JsonConverter<T> {
     public abstract Class<T> getTypeClass();
 
     public T fromJson(String json) {
-        sj gson = new sj();
-        return gson.a(json, getTypeClass());
+        Gson gson = new Gson();
+        return gson.fromJson(json, getTypeClass());
     }
 
     public String toJson(T item) {
-        sj gson = new sj();
-        return gson.a(item);
+        Gson gson = new Gson();
+        return gson.toJson(item);
     }
 }

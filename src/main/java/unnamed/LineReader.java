@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.EOFException;
@@ -78,8 +79,8 @@ class LineReader implements Closeable {
         if (capacity < 0) {
             throw new IllegalArgumentException("capacity <= 0");
         }
-        // Only CharsetUtil.SUPPORTED_CHARSET is accepted; any other charset throws.
-        if (!charset.equals(CharsetUtil.SUPPORTED_CHARSET)) {
+        // Only US-ASCII is accepted; any other charset throws.
+        if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.inputStream = inputStream;

@@ -152,7 +152,7 @@ public class LoginPresenter extends MvpView<LoginView> {
         request.setType(String.valueOf(type + 1));
         request.setPassword(password);
         service.onLogin(new JsonBody(request))
-                .compose(getActivity().bindLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .observeOn(UiSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.login))
                 .subscribe(new ResponseObserver<User>(context) {

@@ -59,7 +59,7 @@ public class MessageDownloadPresenter extends MvpView<MessageView> {
 
                     @Override
                     public void onSuccess(Object o) {
-                        view.onStatusUpdated();
+                        view.setResultData();
                     }
                 });
     }
@@ -108,7 +108,7 @@ public class MessageDownloadPresenter extends MvpView<MessageView> {
 
             @Override
             public void onComplete(File file, String fileName, long fileSize) {
-                view.onDownloadComplete(file, fileName, fileSize);
+                view.onDownloadSuccess(file, fileName, fileSize);
             }
 
             @Override

@@ -50,7 +50,7 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
                         // Only a null list shows the empty state. An empty list still goes to
                         // showMessages.
                         if (data == null) {
-                            view.showEmpty();
+                            view.onLoadFinished();
                             return;
                         }
                         view.showMessages(data, isRefresh);
@@ -60,7 +60,7 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
                     public void onFailure(int code, String msg) {
                         // The default failure handling runs before the empty state is shown.
                         super.onFailure(code, msg);
-                        view.showEmpty();
+                        view.onLoadFinished();
                     }
                 });
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Mutable key: set() can overwrite all three classes, so an instance must not change while it is
  * held as a key in a hash-based map.
@@ -34,7 +36,7 @@ public class MultiClassKey {
             if (!second.equals(other.second)) {
                 return false;
             }
-            if (!ObjectUtils.bothNullOrEqual(third, other.third)) {
+            if (!Util.bothNullOrEqual(third, other.third)) {
                 return false;
             }
             return true;

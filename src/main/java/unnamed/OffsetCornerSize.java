@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.shape.CornerSize;
 import android.graphics.RectF;
 
 import java.util.Arrays;
@@ -7,15 +8,15 @@ import java.util.Arrays;
 /**
  * Wraps another corner size and adds a fixed offset; the result never drops below zero.
  */
-public final class OffsetCornerSize implements bj {
-   private final bj inner;
+public final class OffsetCornerSize implements CornerSize {
+   private final CornerSize inner;
    private final float offset;
 
    /**
     * Nested offsets collapse into one, so an offset of 2 wrapped around an offset of 3 stores 5
     * around the innermost size. This keeps equals and hashCode flat.
     */
-   public OffsetCornerSize(float offset, bj inner) {
+   public OffsetCornerSize(float offset, CornerSize inner) {
       while(inner instanceof OffsetCornerSize) {
          offset += ((OffsetCornerSize)inner).offset;
          inner = ((OffsetCornerSize)inner).inner;
@@ -26,9 +27,9 @@ public final class OffsetCornerSize implements bj {
    }
 
    @Override
-   public float a(RectF bounds) {
+   public float getCornerSize(RectF bounds) {
       // Clamped at zero, so an inner size of 4 with an offset of -6 yields 0.
-      return Math.max(0.0F, this.inner.a(bounds) + this.offset);
+      return Math.max(0.0F, this.inner.getCornerSize(bounds) + this.offset);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.content.Intent;
 
 /**
@@ -15,7 +16,7 @@ public class PassByMsgIntentParser {
             // Null when the extra is missing or reading it throws; the failure is logged.
             return msgIntent.getByteArrayExtra("msg_content");
         } catch (Exception e) {
-            Log2.error("PassByMsgIntentParser", "parseMsgContent", e);
+            Log.e("PassByMsgIntentParser", "parseMsgContent", e);
         }
         return null;
     }
@@ -28,7 +29,7 @@ public class PassByMsgIntentParser {
             // 0 when missing or on failure, so it cannot be told apart from a real id of 0.
             return msgIntent.getLongExtra("msg_id", 0);
         } catch (Exception e) {
-            Log2.error("PassByMsgIntentParser", "parserMsgId", e);
+            Log.e("PassByMsgIntentParser", "parserMsgId", e);
         }
         return 0;
     }

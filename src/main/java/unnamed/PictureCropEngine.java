@@ -19,6 +19,9 @@ import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
 import com.luck.picture.lib.utils.DateUtils;
 import com.luck.picture.lib.utils.StyleUtils;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropImageEngine;
 
@@ -122,7 +125,7 @@ public class PictureCropEngine implements CropEngine {
             public void loadImage(Context context, String url, ImageView imageView) {
                 // Loading is skipped when ContextChecks rejects the context, so no Glide request
                 // starts against it.
-                if (!ContextChecks.isValid(context)) {
+                if (!ActivityCompatHelper.assertValidRequest(context)) {
                     return;
                 }
                 Glide.with(context)
@@ -133,14 +136,14 @@ public class PictureCropEngine implements CropEngine {
 
             @Override
             public void loadImage(Context context, Uri uri, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener<Bitmap> call) {
-                if (!ContextChecks.isValid(context)) {
+                if (!ActivityCompatHelper.assertValidRequest(context)) {
                     return;
                 }
                 Glide.with(context)
-                        .d()
+                        .asBitmap()
                         .override(maxWidth, maxHeight)
                         .load(uri)
-                        .into(new BitmapTarget<Bitmap>() {
+                        .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onLoadFailed(Drawable placeholder) {
                                 // On failure the callback gets null, so the waiting caller is
@@ -152,7 +155,7 @@ public class PictureCropEngine implements CropEngine {
                             }
 
                             @Override
-                            public void onResourceReady(Bitmap resource, BitmapTransition<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 if (call != null) {
                                     call.onCall(resource);
                                 }

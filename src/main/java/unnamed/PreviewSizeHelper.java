@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.journeyapps.barcodescanner.camera.FitCenterStrategy;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
 import android.graphics.Rect;
 
 import com.journeyapps.barcodescanner.Size;
@@ -7,7 +9,7 @@ import com.journeyapps.barcodescanner.Size;
 import java.util.List;
 
 public class PreviewSizeHelper {
-  private SizeSelector sizeSelector = new DefaultSizeSelector();
+  private PreviewScalingStrategy sizeSelector = new FitCenterStrategy();
   private int displayRotation;
   private Size size;
 
@@ -20,7 +22,7 @@ public class PreviewSizeHelper {
     return displayRotation;
   }
 
-  public void setSizeSelector(SizeSelector sizeSelector) {
+  public void setSizeSelector(PreviewScalingStrategy sizeSelector) {
     this.sizeSelector = sizeSelector;
   }
 

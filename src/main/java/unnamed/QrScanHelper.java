@@ -94,7 +94,7 @@ public class QrScanHelper {
         // camera check or the user's consent.
         requestCameraPermission(context, new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick(View view, Dialog dialog) {
+            public void onClick2(View view, Dialog dialog) {
                 dialog.dismiss();
                 final ScanOptions options = new ScanOptions();
                 options.setCaptureActivity(ZXScanActivity.class);
@@ -109,7 +109,7 @@ public class QrScanHelper {
         // When permission is already granted, the listener runs at once with a null view and a
         // dialog that was never shown. Listeners must not rely on either.
         if (PermissionRequest.hasPermission(context, permissions[0])) {
-            confirmListener.onClick(null, dialog);
+            confirmListener.onClick2(null, dialog);
         } else {
             // Only "允许" continues; "不允许" just closes the prompt.
             dialog.setTitle("温馨提示");

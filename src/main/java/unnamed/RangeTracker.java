@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.util.SparseIntArray;
+
 /**
  * Only advance moves the position; set maps positions to values without moving it, and current
  * reads the mapping at the present position.
  */
 public abstract class RangeTracker {
 
-    private final IntIntMap table = new IntIntMap();
+    private final SparseIntArray table = new SparseIntArray();
     private int position = 0;
 
     /**

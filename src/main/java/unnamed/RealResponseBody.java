@@ -1,13 +1,16 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 import javax.annotation.Nullable;
 
 public final class RealResponseBody extends ResponseBody {
     @Nullable private final String contentTypeValue;
     private final long contentLength;
-    private final ReadableBuffer bodySource;
+    private final BufferedSource bodySource;
 
-    public RealResponseBody(@Nullable String contentTypeValue, long contentLength, ReadableBuffer bodySource) {
+    public RealResponseBody(@Nullable String contentTypeValue, long contentLength, BufferedSource bodySource) {
         this.contentTypeValue = contentTypeValue;
         this.contentLength = contentLength;
         this.bodySource = bodySource;
@@ -16,8 +19,8 @@ public final class RealResponseBody extends ResponseBody {
     @Override
     public MediaType contentType() {
         // A null content type string gives a null media type; otherwise the string goes through
-        // MediaType.b on every call, with no caching.
-        return contentTypeValue != null ? MediaType.b(contentTypeValue) : null;
+        // MediaType.parse on every call, with no caching.
+        return contentTypeValue != null ? MediaType.parse(contentTypeValue) : null;
     }
 
     @Override
@@ -26,7 +29,7 @@ public final class RealResponseBody extends ResponseBody {
     }
 
     @Override
-    public ReadableBuffer source() {
+    public BufferedSource source() {
         return bodySource;
     }
 

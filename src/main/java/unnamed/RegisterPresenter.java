@@ -42,7 +42,7 @@ public class RegisterPresenter extends MvpView<ListCallback> {
                          return;
                     }
                     // Only the company names are passed on; the order follows the server list.
-                    List<String> list = new ArrayList<>();
+                    ArrayList<String> list = new ArrayList<>();
                     for (CompanyModel bean : result) {
                         list.add(bean.getCompany());
                     }

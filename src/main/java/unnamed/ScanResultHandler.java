@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+
 /**
  * A subtype of ResultHandler that adds no methods of its own.
  */
-public interface ScanResultHandler extends ResultHandler {
+public interface ScanResultHandler extends RefreshComponent {
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.melbemex.ikit.common.base.MvpView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.melbemex.ikit.user.home.model.UserServiceModel;
 
 import java.util.List;
@@ -25,8 +27,8 @@ public class ServiceListPresenter extends MvpView<Object> {
      * Parses the embedded JSON on every call and returns a new list.
      */
     public List<UserServiceModel> parseServices() {
-        sj gson = new sj();
-        return gson.a(serviceJson, new tk<List<UserServiceModel>>() {
-        }.b());
+        Gson gson = new Gson();
+        return gson.fromJson(serviceJson, new TypeToken<List<UserServiceModel>>() {
+        }.getType());
     }
 }

@@ -16,6 +16,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Sends each request to the host of the service named in its apiTerritory header. The path comes
  * from that service's ServicePath annotation, followed by the original path segments and query.
@@ -28,8 +33,8 @@ class ServiceRequestInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         final Request request = chain.request();
-        final Request.RequestBuilder requestBuilder = request.newBuilder();
-        final ServiceUrl baseUrl = request.getServiceUrl();
+        final Request.Builder requestBuilder = request.newBuilder();
+        final HttpUrl baseUrl = request.url();
         ServiceInfo serviceInfo = null;
         // Only the first apiTerritory value is used.
         List<String> selector = request.headers("apiTerritory");
@@ -42,40 +47,44 @@ class ServiceRequestInterceptor implements Interceptor {
         // without the apiTerritory header serviceInfo stays null and the original request is sent
         try {
             Class c = Class.forName(serviceInfo.getClassName());
-            ServiceUrl url = null;
+            HttpUrl url = null;
             // The names match buildServiceInfo, so url is always set here. RegisterService and
             // PublicService share the register endpoint.
             switch (serviceInfo.getServiceName()) {
                 case "LoginService":
-                    url = ServiceUrl.of(ServiceEndpoints.login());
+                    url = HttpUrl.get(ServiceEndpoints.login());
                     break;
                 case "BasicService":
-                    url = ServiceUrl.of(ServiceEndpoints.basic());
+                    url = HttpUrl.get(ServiceEndpoints.basic());
                     break;
                 case "UserService":
-                    url = ServiceUrl.of(ServiceEndpoints.user());
+                    url = HttpUrl.get(ServiceEndpoints.user());
                     break;
                 case "UserHService":
-                    url = ServiceUrl.of(ServiceEndpoints.userH());
+                    url = HttpUrl.get(ServiceEndpoints.userH());
                     break;
                 case "RegisterService":
                 case "PublicService":
-                    url = ServiceUrl.of(ServiceEndpoints.register());
+                    url = HttpUrl.get(ServiceEndpoints.register());
                     break;
                 case "CodeService":
-                    url = ServiceUrl.of(ServiceEndpoints.code());
+                    url = HttpUrl.get(ServiceEndpoints.code());
                     break;
             }
             // An interface without a ServicePath annotation gets an empty path.
-            ServicePath servicePath = (ServicePath) c.getAnnotation(ServicePath.class);
+            BaseUrl servicePath = (BaseUrl) c.getAnnotation(BaseUrl.class);
             String path = "";
             if (servicePath != null) {
                 path = servicePath.value();
             }
+            ServerName serverName = (ServerName) c.getAnnotation(ServerName.class);
+            if (serverName != null) {
+                path = serverName.value();
+            }
             String host = url.host();
             String scheme = url.scheme();
             int port = url.port();
-            ServiceUrl.UrlBuilder builder = new ServiceUrl.UrlBuilder();
+            HttpUrl.Builder builder = new HttpUrl.Builder();
             builder.host(host).scheme(scheme).port(port);
             String targetUrl = url.toString();
             // Strips the scheme, host and port prefix, leaving only the endpoint's own path.
@@ -86,7 +95,7 @@ class ServiceRequestInterceptor implements Interceptor {
                 subRequestUrl = URLEncoder.encode(subRequestUrl, "UTF-8");
                 builder.addPathSegment(subRequestUrl);
             }
-            builder.setPath(path);
+            builder.addPathSegments(path);
             final List<String> segmentList = baseUrl.pathSegments();
             if (segmentList != null) {
                 for (String segment : segmentList) {

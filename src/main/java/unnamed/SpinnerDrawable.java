@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.scwang.smart.drawable.PaintDrawable;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 
-public class SpinnerDrawable extends BaseDrawable implements Animatable, ValueAnimator.AnimatorUpdateListener {
+public class SpinnerDrawable extends PaintDrawable implements Animatable, ValueAnimator.AnimatorUpdateListener {
     protected int lastWidth = 0;
     protected int lastHeight = 0;
     protected int rotation = 0;
@@ -46,9 +47,9 @@ public class SpinnerDrawable extends BaseDrawable implements Animatable, ValueAn
         canvas.rotate(rotation, width / 2F, height / 2F);
         // Twelve spokes 30 degrees apart make a full circle, each drawn with a different alpha.
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha((i + 5) * 17);
+            mPaint.setAlpha((i + 5) * 17);
             canvas.rotate(30F, width / 2F, height / 2F);
-            canvas.drawPath(path, paint);
+            canvas.drawPath(path, mPaint);
         }
         canvas.restore();
     }

@@ -5,6 +5,10 @@ import com.melbemex.ikit.common.model.User;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * token拦截(向请求头中添加token)
  */

@@ -44,7 +44,7 @@ public class TomorrowPlanPresenter extends MvpView<TomorrowPlanView> {
         param.setRecordList(dataList);
         JsonBody body = new JsonBody(param);
         HttpServiceFactory.create(UserService.class).savePlanRecord(body)
-                .compose(getActivity().bindLifecycle())
+                .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(new LoadingTransformer<Boolean>(context, RequestType.submit))
                 .subscribe(new ResponseObserver<Boolean>(context) {
@@ -52,9 +52,9 @@ public class TomorrowPlanPresenter extends MvpView<TomorrowPlanView> {
                     public void onSuccess(Boolean aBoolean) {
                         // A null or false result counts as a failed save.
                         if (aBoolean != null && aBoolean) {
-                            view.onPlanSaved();
+                            view.showSubmitSuccess();
                         } else {
-                            view.onPlanSaveFailed();
+                            view.dismissLoading();
                         }
                     }
 
@@ -63,7 +63,7 @@ public class TomorrowPlanPresenter extends MvpView<TomorrowPlanView> {
                         // A request failure also ends in onPlanSaveFailed, after the default
                         // handling.
                         super.onFailure(code, message);
-                        view.onPlanSaveFailed();
+                        view.dismissLoading();
                     }
                 });
     }

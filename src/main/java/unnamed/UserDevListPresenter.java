@@ -11,6 +11,8 @@ import com.melbemex.ikit.user.home.model.UserDevListModel;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class UserDevListPresenter extends MvpView<UserDevListView> {
     /**
      * One request object is reused across loads, keeping the page number between calls; page size
@@ -35,24 +37,24 @@ public class UserDevListPresenter extends MvpView<UserDevListView> {
         request.setUserId(SessionManager.getInstance().getUserId());
         request.setDeviceType(deviceType);
 
-        service.getUserDevList(new JsonBody(request)).compose(getActivity().bindLifecycle())
-                .observeOn(m30.a())
+        service.getUserDevList(new JsonBody(request)).compose(getActivity().bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<UserDevListModel>>(context) {
                     @Override
                     public void onSuccess(List<UserDevListModel> beans) {
                         // A null list counts as a failed load; an empty list is passed on as data.
                         if (beans == null) {
-                            view.showLoadFailed();
+                            view.onRefreshComplete();
                         } else {
-                            view.showDevList(beans, isRefresh);
+                            view.showDevices(beans, isRefresh);
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
-                        view.showLoadFailed();
+                        view.onRefreshComplete();
                     }
                 });
     }

@@ -15,7 +15,7 @@ import com.melbemex.ikit.user.home.model.UserQueryBookBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserDevicePresenter extends MvpView<UserDeviceView> {
+public class UserDevicePresenter extends MvpView<UserHomeView> {
 
     public UserDevicePresenter(BaseFragment context) {
         super(context);
@@ -39,17 +39,17 @@ public class UserDevicePresenter extends MvpView<UserDeviceView> {
                     // A null body is treated like a failure, so the view always ends up either
                     // showing books or showing the error state.
                     if (result == null) {
-                        view.showBooksError();
+                        view.showNoCertificate();
                         return;
                     }
                     // devNumber and deviceType are passed back so the view can tell which device
                     // the list belongs to.
-                    view.showBooks(devNumber, result, deviceType);
+                    view.onBooksQueried(devNumber, result, deviceType);
                 }
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
-                    view.showBooksError();
+                    view.showNoCertificate();
                 }
             });
     }
@@ -69,7 +69,7 @@ public class UserDevicePresenter extends MvpView<UserDeviceView> {
                 @Override
                 public void onSuccess(List<UserDevModel> result) {
                     if (result == null) {
-                        view.showEmptyDevices();
+                        view.onLoadFinished();
                         return;
                     }
                     // At most the first three entries are shown; for example, 5 results show items
@@ -88,7 +88,7 @@ public class UserDevicePresenter extends MvpView<UserDeviceView> {
                 @Override
                 public void onFailure(int statusCode, String msg) {
                     super.onFailure(statusCode, msg);
-                    view.showEmptyDevices();
+                    view.onLoadFinished();
                 }
             });
     }
@@ -109,7 +109,7 @@ public class UserDevicePresenter extends MvpView<UserDeviceView> {
                         // be looked up once showDeviceTypes runs.
                         DeviceTypeUtil.saveDeviceType(String.valueOf(bean.getId()),bean.getName());
                     }
-                    view.showDeviceTypes(result);
+                    view.addDevTitles(result);
 
                 }
 

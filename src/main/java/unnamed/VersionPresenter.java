@@ -32,7 +32,7 @@ public class VersionPresenter extends MvpView<VersionView> {
                 dev.setTextColor(context.getColor(R.color.tv_color_65));
                 test.setChecked(false);
                 dev.setChecked(false);
-                view.selectServer(0);
+                view.selectTab(0);
 
             }
 
@@ -46,7 +46,7 @@ public class VersionPresenter extends MvpView<VersionView> {
                 dev.setTextColor(context.getColor(R.color.tv_color_65));
                 service.setChecked(false);
                 dev.setChecked(false);
-                view.selectServer(1);
+                view.selectTab(1);
             }
 
         });
@@ -59,7 +59,7 @@ public class VersionPresenter extends MvpView<VersionView> {
                 dev.setTextColor(context.getColor(R.color.blue));
                 test.setChecked(false);
                 service.setChecked(false);
-                view.selectServer(2);
+                view.selectTab(2);
             }
 
         });
@@ -81,7 +81,7 @@ public class VersionPresenter extends MvpView<VersionView> {
                 .subscribe(new ResponseObserver<VersionModel>(context) {
                     @Override
                     public void onSuccess(VersionModel data) {
-                        view.showVersion(data);
+                        view.showUpdateDialog(data);
                     }
 
                     @Override

@@ -9,7 +9,7 @@ import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.UserHService;
 import com.melbemex.ikit.start.model.VersionModel;
 
-public class VersionPresenter2 extends MvpView<VersionView> {
+public class VersionPresenter2 extends MvpView<VersionCallback> {
     public VersionPresenter2(Context context) {
         super(context);
     }
@@ -40,7 +40,7 @@ public class VersionPresenter2 extends MvpView<VersionView> {
                 .subscribe(new ResponseObserver<VersionModel>(context) {
                     @Override
                     public void onSuccess(VersionModel data) {
-                        view.showVersion(data);
+                        view.onVersionChecked(data);
                     }
 
                     @Override

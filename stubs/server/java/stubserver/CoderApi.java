@@ -75,7 +75,8 @@ final class CoderApi {
 
         s.on("device/getDeviceDetail", r -> {
             JsonObject d = Devices.find(s, r.s("meterId"), r.s("devType"));
-            return d == null ? null : Devices.coder(s, d);
+            // a number no device has: a detail without a device (the app installs or registers it)
+            return d == null ? new JsonObject() : Devices.coder(s, d);
         });
 
         s.on("device/getDeviceByCustomerId", r -> list(s, r, filter(devices, d -> eq(d, "customerId", r.s("customerId"))
@@ -92,7 +93,8 @@ final class CoderApi {
                 if (no == null && !empty(r.s(k))) no = r.s(k);
             }
             String n = no;
-            return list(s, r, filter(devices, d -> like(d, "serialno", n) || like(d, "hdstno", n) || like(d, "code", n)));
+            return list(s, r, filter(devices, d -> (like(d, "serialno", n) || like(d, "hdstno", n) || like(d, "code", n))
+                    && eq(d, "customerId", r.s("customerId"))));
         });
 
         // ---- detector ↔ controller ----

@@ -127,6 +127,10 @@ final class Devices {
         JsonObject dev = pick(new JsonObject(), d, "id", "parentId", "parentNo", "hdstno", "serialno", "communicateno",
                 "deviceType", "installDate", "state", "installPosition", "key", "latitude", "devName", "photos");
         put(dev, "devId", d.get("id"));
+        // the coder's screens take the device's number (its serial) as its id, and its key as
+        // the record's id (a detector's parentId)
+        put(dev, "id", d.get("serialno"));
+        put(dev, "key", d.has("key") ? d.get("key") : d.get("id"));
         put(dev, "model", d.get("devModelName"));
         put(dev, "modelId", d.get("devModelId"));
         put(dev, "producter", d.get("manufacture"));

@@ -45,7 +45,7 @@ public class MainActivity extends RxFragmentActivity
         // to the main thread before the loading transformer and observer, which both work with the
         // UI.
         HttpServiceFactory.createService(BasicService.class).getTask(new QueryBody.Builder().put("userId", "1515913939890737154").create())
-                .compose(this.<List<TaskModel>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .observeOn(MainThreadScheduler.get())
                 .compose(new LoadingTransformer<List<TaskModel>>(this, RequestType.load))
                 .subscribe(new ResponseObserver<List<TaskModel>>(this)

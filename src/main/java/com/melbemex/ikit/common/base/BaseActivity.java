@@ -243,18 +243,18 @@ public abstract class BaseActivity<T extends MvpView> extends RxFragmentActivity
     }
 
     public void finishRefresh(SmartRefreshLayout smartRefreshLayout) {
-        smartRefreshLayout.c();
-        smartRefreshLayout.a();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     public void finishRefreshAndLoad(SmartRefreshLayout smartRefreshLayout, int size) {
-        smartRefreshLayout.c();
-        smartRefreshLayout.a();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         // Fewer than 10 items calls e(false). For example, 7 gives false and 10 gives true.
         if (size < 10) {
-            smartRefreshLayout.e(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         } else {
-            smartRefreshLayout.e(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }
     }
 

@@ -163,18 +163,18 @@ public abstract class BaseFragment<T extends MvpView> extends Fragment {
     }
 
     public void finishRefresh(SmartRefreshLayout smartRefreshLayout) {
-        smartRefreshLayout.c();
-        smartRefreshLayout.a();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     public void finishRefreshAndLoad(SmartRefreshLayout smartRefreshLayout, int size) {
-        smartRefreshLayout.c();
-        smartRefreshLayout.a();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         // Fewer than 10 items calls e(false). For example, 9 gives false and 12 gives true.
         if (size < 10) {
-            smartRefreshLayout.e(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         } else {
-            smartRefreshLayout.e(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }
     }
 

@@ -67,7 +67,7 @@ public class SessionManager {
         try {
             String json = SPUtils.getString("user");
             if (!TextUtils.isEmpty(json)) {
-                Object fromJson = JsonUtils.fromJson(json);
+                Object fromJson = JsonUtils.fromJson(json, User.class);
                 User savedUser = (fromJson != null ? (User) fromJson : null);
                 // A stored user without a userId is not cached, and null is returned.
                 if (savedUser != null && !TextUtils.isEmpty(savedUser.getUserId())) {

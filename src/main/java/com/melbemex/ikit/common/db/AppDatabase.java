@@ -20,9 +20,9 @@ public abstract class AppDatabase extends RoomDatabase {
         // file is ikit.db.
         RoomDatabase.Builder builder =
                 Room.databaseBuilder(appContext.getApplicationContext(), AppDatabase.class, "ikit.db");
-        builder.a();
-        builder.c();
-        return (AppDatabase) builder.b();
+        builder.allowMainThreadQueries();
+        builder.fallbackToDestructiveMigration();
+        return (AppDatabase) builder.build();
     }
 
     /**

@@ -25,10 +25,10 @@ import unnamed.PhotoPicker;
 import unnamed.RequestType;
 import unnamed.ToastUtils;
 import unnamed.UriUtils;
-import unnamed.m30;
-import unnamed.rl0;
-import unnamed.sl0;
-import unnamed.xl0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Fixed-slot grid where each picked image is uploaded first. The slot is filled only after the
@@ -94,17 +94,17 @@ public class UploadImageFixRecyclerView extends ImageFixRecyclerView {
         }
         UserHService userHService = HttpServiceFactory.create(UserHService.class);
         // 创建RequestBody
-        xl0 requestFile = xl0.create(rl0.b("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // 这里的partName是用file
         String fileName = file.getName();
 
-        sl0.a builder = new sl0.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         // Multipart form with a "file" part and a "userId" part.
-        builder.a("file", fileName, requestFile);
-        builder.a("userId", SessionManager.getInstance().getUserId());
-        builder.a(sl0.f);
-        userHService.uploadPhoto(builder.a())
-                .observeOn(m30.a())
+        builder.addFormDataPart("file", fileName, requestFile);
+        builder.addFormDataPart("userId", SessionManager.getInstance().getUserId());
+        builder.setType(MultipartBody.FORM);
+        userHService.uploadPhoto(builder.build())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(getContext(), RequestType.submit))
                 .subscribe(new ResponseObserver<ImageResultModel>(getContext()) {
                     @Override

@@ -23,10 +23,10 @@ import unnamed.PhotoPicker;
 import unnamed.RequestType;
 import unnamed.ToastUtils;
 import unnamed.UriUtils;
-import unnamed.m30;
-import unnamed.rl0;
-import unnamed.sl0;
-import unnamed.xl0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Image grid that uploads each picked image and adds it to the grid only after its upload
@@ -51,15 +51,15 @@ public class UploadImageRecyclerView extends ImageRecyclerView {
         }
         UserHService userHService = HttpServiceFactory.create(UserHService.class);
         // 创建RequestBody
-        xl0 requestFile = xl0.create(rl0.b("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // 这里的partName是用file
 
-        sl0.a builder = new sl0.a();
-        builder.a("file", file.getName(), requestFile);
-        builder.a("userId", SessionManager.getInstance().getUserId());
-        builder.a(sl0.f);
-        userHService.uploadPhoto(builder.a())
-                .observeOn(m30.a())
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.addFormDataPart("file", file.getName(), requestFile);
+        builder.addFormDataPart("userId", SessionManager.getInstance().getUserId());
+        builder.setType(MultipartBody.FORM);
+        userHService.uploadPhoto(builder.build())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(getContext(), RequestType.submit))
                 .subscribe(new ResponseObserver<ImageResultModel>(getContext()) {
                     @Override

@@ -28,14 +28,14 @@ public class ZXScanActivity extends BaseActivity implements DecoratedBarcodeView
         // Reads the scan options from the launching intent and restores state from
         // savedInstanceState.
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.b();
+        captureManager.decode();
         barcodeView.setTorchListener(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureManager.e();
+        captureManager.onDestroy();
     }
 
     /**
@@ -54,28 +54,28 @@ public class ZXScanActivity extends BaseActivity implements DecoratedBarcodeView
         super.onPause();
         // Lifecycle is forwarded to captureManager after super; keep this paired with the call in
         // onResume.
-        captureManager.f();
+        captureManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.g();
+        captureManager.onResume();
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         captureManager.onSaveInstanceState(outState);
     }
 
     @Override
-    public void E() {
+    public void onTorchOn() {
 
     }
 
     @Override
-    public void B() {
+    public void onTorchOff() {
 
     }
 

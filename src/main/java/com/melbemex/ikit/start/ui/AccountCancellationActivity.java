@@ -39,7 +39,7 @@ public class AccountCancellationActivity extends BaseActivity<AccountPresenter> 
 
 
     private void setupViews() {
-        setTitleText(getString(R.string.title_account_cancellation));
+        initTitleBar(getString(R.string.title_account_cancellation));
         // The helper attaches itself to tvGetCode. No reference is kept here.
         new CountdownHelper(tvGetCode,this);
     }
@@ -71,11 +71,11 @@ public class AccountCancellationActivity extends BaseActivity<AccountPresenter> 
 
     @Override
     public void onCancellationSuccess() {
-        showToast(getString(R.string.cancellation_success));
+        showToastMessage(getString(R.string.cancellation_success));
         // Clears this task's activities first, so back navigation cannot return into the cancelled
         // session. The role-choice screen then starts fresh.
         finishAffinity();
-        LoginChooseRoleActivity.launch(context);
+        LoginChooseRoleActivity.start(context);
 
     }
 
@@ -89,7 +89,7 @@ public class AccountCancellationActivity extends BaseActivity<AccountPresenter> 
 
     @Override
     public void requestCode() {
-        presenter.sendCode(
+        presenter.requestCode(
                 etPhone.getText().toString()
         );
     }
@@ -101,11 +101,11 @@ public class AccountCancellationActivity extends BaseActivity<AccountPresenter> 
     @Override
     public boolean validateInputs() {
         // 验证
-        if (!checkNotEmpty(new EditText[]{etPhone})) {
+        if (!checkInputs(new EditText[]{etPhone})) {
             return false;
         }
         if (!PhoneUtils.isPhoneValid(etPhone.getText().toString())) {
-            showToast(getString(R.string.public_error_phone));
+            showToastMessage(getString(R.string.public_error_phone));
             return false;
         }
 
@@ -123,7 +123,7 @@ public class AccountCancellationActivity extends BaseActivity<AccountPresenter> 
 
     @Override
     public void onCodeSent() {
-        showToast(getString(R.string.public_get_code_success));
+        showToastMessage(getString(R.string.public_get_code_success));
     }
 
     @OnClick({R.id.btnSubmit, R.id.ivClear})
@@ -137,7 +137,7 @@ public class AccountCancellationActivity extends BaseActivity<AccountPresenter> 
                 if (!validateInputs()) {
                     return;
                 }
-                presenter.cancelAccount(etPhone.getText().toString(),etCode.getText().toString());
+                presenter.showCancelDialog(etPhone.getText().toString(),etCode.getText().toString());
                 break;
         }
     }

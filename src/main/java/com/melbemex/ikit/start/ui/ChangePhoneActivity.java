@@ -36,7 +36,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     TextView tvGetCode;
 
     private void setupViews() {
-        setTitleText(getString(R.string.title_change_phone));
+        initTitleBar(getString(R.string.title_change_phone));
         new CountdownHelper(tvGetCode, this);
 
     }
@@ -48,7 +48,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
             return false;
         }
         if (TextUtils.isEmpty(etCode.getText().toString())) {
-            showToast(getString(R.string.change_phone_code_hint));
+            showToastMessage(getString(R.string.change_phone_code_hint));
             return false;
         }
         return true;
@@ -95,21 +95,21 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
 
         String oldPhone = etOldPhone.getText().toString();
         if (TextUtils.isEmpty(oldPhone)) {
-            showToast(getString(R.string.change_phone_old_phone));
+            showToastMessage(getString(R.string.change_phone_old_phone));
             return false;
         }
         if (!PhoneUtils.isPhoneValid(oldPhone)) {
-            showToast(getString(R.string.change_phone_error_old));
+            showToastMessage(getString(R.string.change_phone_error_old));
             return false;
         }
 
         String newPhone = etNewPhone.getText().toString();
         if (TextUtils.isEmpty(newPhone)) {
-            showToast(getString(R.string.change_phone_new_hint));
+            showToastMessage(getString(R.string.change_phone_new_hint));
             return false;
         }
         if (!PhoneUtils.isPhoneValid(newPhone)) {
-            showToast(getString(R.string.change_phone_error_new));
+            showToastMessage(getString(R.string.change_phone_error_new));
             return false;
         }
         return true;
@@ -117,7 +117,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
 
     @Override
     public void onCodeSent() {
-        showToast(getString(R.string.public_get_code_success));
+        showToastMessage(getString(R.string.public_get_code_success));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
             String oldPhone = etOldPhone.getText().toString();
             String newPhone = etNewPhone.getText().toString();
             String code = etCode.getText().toString();
-            presenter.changePhone(oldPhone, newPhone, code);
+            presenter.updatePhoneNumber(oldPhone, newPhone, code);
         }
     }
 
@@ -143,13 +143,21 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
 
     @Override
     public void onChangeSuccess() {
-        showToast(getString(R.string.code_change_success));
+        showToastMessage(getString(R.string.code_change_success));
         // Reads the saved role, defaulting to 0, so login reopens for the same role after the
         // phone change.
         int loginRole = DeviceTypeUtil.getInt("login_role", 0);
-        LoginActivity.launch(context, loginRole);
+        LoginActivity.start(context, loginRole);
         // Called after the new login activity is started, so that activity is not cleared along
         // with this task's stack.
         finishAffinity();
+    }
+
+    /**
+     * The server refused the change, or the request failed after its own message was shown.
+     */
+    @Override
+    public void showError() {
+        showToastMessage("手机号修改失败");
     }
 }

@@ -216,7 +216,7 @@ public class CheckerRegisterActivity extends BaseActivity<RegisterPresenter> imp
         // checkInput later rereads the label.
         companyDialog = new ListPickerDialog(context, new ListPickerDialog.ItemSelectListener() {
             @Override
-            public void onSelected(String serviceModel, int position) {
+            public void onItemSelected(String serviceModel, int position) {
                 tvChooseCompany.setText(serviceModel);
                 registerBean.setCompany(serviceModel);
             }

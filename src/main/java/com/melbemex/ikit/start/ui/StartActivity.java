@@ -38,7 +38,7 @@ public class StartActivity extends BaseActivity {
                     PrivateStartActivity.start(context);
                     finish();
                 } else {
-                    if (LoginUtil.isLoggedIn()) {
+                    if (!LoginUtil.isLoggedIn()) {
                         LoginChooseRoleActivity.start(context);
                     } else {
                         int role = DeviceTypeUtil.getInt("login_role", 0);

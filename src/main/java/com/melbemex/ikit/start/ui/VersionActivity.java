@@ -22,9 +22,9 @@ import java.util.Date;
 import unnamed.FileUtils;
 import unnamed.VersionPresenter2;
 import unnamed.VersionUpdateDialog;
-import unnamed.VersionView;
+import unnamed.VersionCallback;
 
-public class VersionActivity extends BaseActivity<VersionPresenter2> implements VersionView, VersionUpdateDialog.UpdateListener {
+public class VersionActivity extends BaseActivity<VersionPresenter2> implements VersionCallback, VersionUpdateDialog.UpdateListener {
     @BindView(R.id.tvVersion)
     TextView tvVersion;
     @BindView(R.id.tvPoint)

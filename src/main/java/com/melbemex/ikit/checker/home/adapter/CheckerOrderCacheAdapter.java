@@ -37,7 +37,7 @@ public class CheckerOrderCacheAdapter extends BaseRecyclerAdapter<CheckerOrderCa
     }
 
     @Override
-    public void onBindItem(VH holder, int position, CheckerOrderBean item) {
+    public void bindItem(VH holder, int position, CheckerOrderBean item) {
         holder.tvTitle.setText(item.getEntrustUnit());
         holder.tvName.setText(item.getCustomerName());
 

@@ -45,7 +45,7 @@ public class CheckerOrderListAdapter extends BaseRecyclerAdapter<CheckerOrderLis
 
 
     @Override
-    public void onBindItem(VH holder, int position, CheckerOrderListModel item) {
+    public void bindItem(VH holder, int position, CheckerOrderListModel item) {
         // The order number is always cleared; this adapter never fills it.
         holder.tvOrderNo.setText("");
         holder.tvName.setText(item.getCustomerName());

@@ -45,7 +45,7 @@ public class CheckerRecordConcentrationAdapter extends BaseRecyclerAdapter<Check
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindItem(CheckerRecordConcentrationAdapter.VH holder, int position, CheckerConModel item) {
+    public void bindItem(CheckerRecordConcentrationAdapter.VH holder, int position, CheckerConModel item) {
         // The divider is hidden only on the last row; INVISIBLE keeps its height. Both branches
         // are set because rows are recycled.
         if (position == items.size() - 1) {

@@ -31,7 +31,7 @@ public class CheckerRecordListAdapter extends BaseRecyclerAdapter<CheckerRecordL
 
 
     @Override
-    public void onBindItem(VH holder, int position, CheckerRecordModel.VoGasAlarmRecordsDTO item) {
+    public void bindItem(VH holder, int position, CheckerRecordModel.VoGasAlarmRecordsDTO item) {
         holder.tvTime.setText(item.getVerifierDate());
         holder.tvRecordName.setText(item.getEquipmentName());
         // Every row shows the same unit name. setUnitName does not refresh rows that are already

@@ -35,11 +35,11 @@ public class CheckerRecordZeroAdapter extends BaseRecyclerAdapter<CheckerRecordZ
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VH(inflate(R.layout.item_record_zero,parent));
+        return new VH(inflateItem(R.layout.item_record_zero,parent));
     }
 
     @Override
-    public void onBindViewHolder(VH holder, int position, CheckerRecordInputModel item) {
+    public void bindItem(VH holder, int position, CheckerRecordInputModel item) {
         //该条目不参与回收
         holder.setIsRecyclable(false);
         holder.etContent.setHint(item.getHint());
@@ -69,7 +69,7 @@ public class CheckerRecordZeroAdapter extends BaseRecyclerAdapter<CheckerRecordZ
                 int pos=(int)editText.getTag();
                 // The model is updated on every keystroke, so the data list always holds the
                 // current text without a separate save step.
-                data.get(pos).setValue(s.toString());
+                items.get(pos).setValue(s.toString());
                 // The listener is optional. Without one, edits only update the data list.
                 if(changeListener!=null){
                     changeListener.onContentChanged();

@@ -24,7 +24,7 @@ public class CheckerTitleAdapter extends BaseRecyclerAdapter<CheckerTitleAdapter
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VH(inflate(R.layout.item_checker_title,parent));
+        return new VH(inflateItem(R.layout.item_checker_title,parent));
     }
 
     /**
@@ -32,13 +32,13 @@ public class CheckerTitleAdapter extends BaseRecyclerAdapter<CheckerTitleAdapter
      * state.
      */
     @Override
-    public void onBindViewHolder(VH holder, int position, CheckerTitleModel item) {
+    public void bindItem(VH holder, int position, CheckerTitleModel item) {
         holder.tvStepName.setText(item.getName());
 
         // The first step hides its left connector and the last hides its right one, so a single
         // item hides both. INVISIBLE keeps the space, so the point stays aligned.
         holder.tvLeft.setVisibility(position==0?View.INVISIBLE:View.VISIBLE);
-        holder.tvRight.setVisibility(position==data.size()-1?View.INVISIBLE:View.VISIBLE);
+        holder.tvRight.setVisibility(position==items.size()-1?View.INVISIBLE:View.VISIBLE);
         // Checked steps get the blue point and the others get the white one.
         holder.vPoint.setBackgroundResource(item.isCheck()?R.drawable.shape_blue_point:R.drawable.shape_white_point);
     }

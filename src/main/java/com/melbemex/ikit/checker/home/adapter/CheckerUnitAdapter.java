@@ -24,13 +24,13 @@ public class CheckerUnitAdapter extends BaseRecyclerAdapter<CheckerUnitAdapter.V
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VH(inflate(R.layout.item_checker_search_unit,parent));
+        return new VH(inflateItem(R.layout.item_checker_search_unit,parent));
     }
     /**
      * This only copies four text fields from the item. Null values are passed straight to setText.
      */
     @Override
-    public void onBindViewHolder(VH holder, int position, CheckerSearchUnitModel item) {
+    public void bindItem(VH holder, int position, CheckerSearchUnitModel item) {
         holder.tvAddress.setText(item.getAddress());
         holder.tvphone.setText(item.getPhone());
         holder.tvUnitName.setText(item.getEntrustUnit());

@@ -145,15 +145,15 @@ public class CheckerAddRecordFourFragment extends BaseFragment<CheckerAddRecordP
     // A hidden repeatability section is not submitted
     if ( llRepeat.getVisibility() == View.GONE ){
       errorAndTime.setAppRepeatability(null);
-      presenter.clearInputs(etSetOne, etSetTwo, etSetThree, etSetFour, etSetFive, etSetSix);
+      presenter.clearTexts(etSetOne, etSetTwo, etSetThree, etSetFour, etSetFive, etSetSix);
     }
     // Drift values are written only for visible sections. A hidden section leaves whatever
     // errorAndTime already holds for it.
     if ( llZero.getVisibility() == View.VISIBLE ){
-      presenter.fillZeroDrift(errorAndTime, zeroRecords);
+      presenter.fillZeroWanderIndications(errorAndTime, zeroRecords);
     }
     if ( llRange.getVisibility() == View.VISIBLE ){
-      presenter.fillRangeDrift(errorAndTime, rangeRecords);
+      presenter.fillMileageDriftIndications(errorAndTime, rangeRecords);
     }
     // The activity is told only after errorAndTime has been filled.
     if ( getActivity() instanceof CheckerAddRecordActivity ){
@@ -175,43 +175,43 @@ public class CheckerAddRecordFourFragment extends BaseFragment<CheckerAddRecordP
       case R.id.btnNextStep:
         // Checks run in a fixed order and stop at the first gap, so at most one toast is shown.
         // Concentrations and response times are always required.
-        if (!presenter.isInputComplete(etConOne10, etConTwo10, etConThree10)) {
+        if (!presenter.areTextsFilled(etConOne10, etConTwo10, etConThree10)) {
           showToast("请完善标气浓度10%的数据");
           return;
         }
-        if (!presenter.isInputComplete(etConOne40, etConTwo40, etConThree40)) {
+        if (!presenter.areTextsFilled(etConOne40, etConTwo40, etConThree40)) {
           showToast("请完善标气浓度40%的数据");
           return;
         }
-        if (!presenter.isInputComplete(etConOne60, etConTwo60, etConThree60)) {
+        if (!presenter.areTextsFilled(etConOne60, etConTwo60, etConThree60)) {
           showToast("请完善标气浓度60%的数据");
           return;
         }
-        if (!presenter.isInputComplete(etResponseOne, etResponseTwo, etResponseThree)) {
+        if (!presenter.areTextsFilled(etResponseOne, etResponseTwo, etResponseThree)) {
           showToast("请完善响应时间的数据");
           return;
         }
 		  // Repeatability and drift records are required only while their section is visible.
 		  if ( llRepeat.getVisibility() == View.VISIBLE ){
-			  if (!presenter.isInputComplete(etSetOne, etSetTwo, etSetThree, etSetFour, etSetFive, etSetSix)) {
+			  if (!presenter.areTextsFilled(etSetOne, etSetTwo, etSetThree, etSetFour, etSetFive, etSetSix)) {
 				  showToast("请完善重复性的数据");
 				  return;
 			  }
 		  }
         if ( llZero.getVisibility() == View.VISIBLE ){
-          if ( !presenter.isRecordsComplete(zeroRecords) ){
+          if ( !presenter.areValuesFilled(zeroRecords) ){
             showToast("请完善零点漂移的数据");
             return;
           }
         }
         if ( llRange.getVisibility() == View.VISIBLE ){
-          if ( !presenter.isRecordsComplete(rangeRecords) ){
+          if ( !presenter.areValuesFilled(rangeRecords) ){
             showToast("请完善量程漂移的数据");
             return;
           }
         }
 
-        presenter.nextStep();
+        presenter.disposeAll();
         break;
     }
   }
@@ -224,8 +224,8 @@ public class CheckerAddRecordFourFragment extends BaseFragment<CheckerAddRecordP
   }
 
   @Override
-  public void initViews() {
-    setLayoutManagers(2, new RecyclerView[]{rvRange, rvZero});
+  public void init() {
+    setGridLayout(2, new RecyclerView[]{rvRange, rvZero});
     tvChecker.setText(SessionManager.getInstance().getUser().getRealName());
     tvTime.setText(DateUtils.formatDate(new Date()));
 
@@ -235,17 +235,17 @@ public class CheckerAddRecordFourFragment extends BaseFragment<CheckerAddRecordP
     rangeAdapter = new CheckerRecordZeroAdapter(rangeRecords, context);
     rvRange.setAdapter(rangeAdapter);
     rvZero.setAdapter(zeroAdapter);
-    prepareRecyclerViews(rvZero, rvRange);
+    setFixedSize(rvZero, rvRange);
 
-    presenter.setStep(0);
-    presenter.bindModel(errorAndTime);
+    presenter.loadInputModels(0);
+    presenter.addDefaultSixDataResults(errorAndTime);
     // The last argument selects the row: 0 for the 10% inputs, 1 for 40% and 2 for 60%.
-    presenter.bindConcentration(etConOne10, etConTwo10, etConThree10, errorAndTime, 0);
-    presenter.bindConcentration(etConOne40, etConTwo40, etConThree40, errorAndTime, 1);
-    presenter.bindConcentration(etConOne60, etConTwo60, etConThree60, errorAndTime, 2);
-    presenter.bindResponseTime(etResponseOne, etResponseTwo, etResponseThree, errorAndTime);
+    presenter.bindSixDataWatchers(etConOne10, etConTwo10, etConThree10, errorAndTime, 0);
+    presenter.bindSixDataWatchers(etConOne40, etConTwo40, etConThree40, errorAndTime, 1);
+    presenter.bindSixDataWatchers(etConOne60, etConTwo60, etConThree60, errorAndTime, 2);
+    presenter.bindResponseTimeWatchers(etResponseOne, etResponseTwo, etResponseThree, errorAndTime);
     presenter
-        .bindRepeatability(etSetOne, etSetTwo, etSetThree, etSetFour, etSetFive, etSetSix,
+        .bindRepeatabilityWatchers(etSetOne, etSetTwo, etSetThree, etSetFour, etSetFive, etSetSix,
             errorAndTime);
     // All bindings are set up before this check, so the inputs stay wired even when no user is
     // available. Only the verifier fields stay unset.
@@ -272,6 +272,6 @@ public class CheckerAddRecordFourFragment extends BaseFragment<CheckerAddRecordP
   }
 
   public void setCurrentStep(int index) {
-    presenter.setStep(index);
+    presenter.loadInputModels(index);
   }
 }

@@ -132,7 +132,7 @@ public class CheckerAddRecordNewActivity extends BaseActivity<CheckerAddRecordNe
   }
 
   private void initData() {
-    setTitleText(getString(R.string.title_checker_add_record));
+    initTitleBar(getString(R.string.title_checker_add_record));
 
     Intent intent = getIntent();
     orderBean = (CheckerOrderBean) intent.getSerializableExtra("model");
@@ -176,7 +176,7 @@ public class CheckerAddRecordNewActivity extends BaseActivity<CheckerAddRecordNe
               locationHelper.start();
             }
             else{
-              showToast(getString(R.string.error_location_persimiss));
+              showToastMessage(getString(R.string.error_location_persimiss));
               finish();
             }
           }
@@ -193,7 +193,7 @@ public class CheckerAddRecordNewActivity extends BaseActivity<CheckerAddRecordNe
 	if ( !isOnlyLook ){
 		newRecordBean.setVerifier(SessionManager.getInstance().getUser().getRealName());
 		newRecordBean.setVerifierId(SessionManager.getInstance().getUserId());
-		setRightButton("保存", new View.OnClickListener() {
+		setMenuButton("保存", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				saveAndFinish();

@@ -228,8 +228,8 @@ public class CheckerAddRecordOneFragment
       }
     });
 
-    // Runs once at setup, before any input, and its result is ignored.
-    checkFields(etTemperature, etHumidity);
+    // Number checks on the two fields while they are typed in.
+    addInputWatchers(etTemperature, etHumidity);
 
     // Any change to etOutNo clears the alarm id, including text set by the number picker.
     // fillFromModel sets it again after a lookup.
@@ -308,12 +308,12 @@ public class CheckerAddRecordOneFragment
       case R.id.ivLocation:
         // The presenter is prepared before the address screen starts.
         presenter.prepareChooseAddress();
-        ChooseAddressActivity.start(context);
+        ChooseAddressActivity.launch(context);
         break;
       case R.id.btnNextStep:
         // The factory number is checked against the order only when every listed field passes
-        // checkFields.
-        if (checkFields(etOutNo, etMeterName, etFactory, etNorms, etRange, etTemperature,
+        // checkInputs.
+        if (checkInputs(etOutNo, etMeterName, etFactory, etNorms, etRange, etTemperature,
             etHumidity, etAddress)) {
           presenter.checkStarNumber(etOutNo.getText().toString(), orderNo);
         }

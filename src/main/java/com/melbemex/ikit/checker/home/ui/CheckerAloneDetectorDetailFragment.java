@@ -116,7 +116,7 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
                     intent.putExtra("isOnlyLook", true);
                     intent.putExtra("position", position);
                 }
-                navigator.startActivity(intent);
+                activityResultLauncher.launch(intent);
                 break;
         }
     }
@@ -160,7 +160,7 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
      */
     private void refreshOrderActivity() {
         if (getActivity() instanceof CheckerOrderNewActivity) {
-            ((CheckerOrderNewActivity) getActivity()).onOrderChanged();
+            ((CheckerOrderNewActivity) getActivity()).saveOrder();
         } else if (getActivity() instanceof CheckerUpdateOrderActivity) {
             ((CheckerUpdateOrderActivity) getActivity()).onOrderChanged();
         }
@@ -174,7 +174,7 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflateLayout(R.layout.fragment_checker_order_detector_alone_detail);
+        return inflateView(R.layout.fragment_checker_order_detector_alone_detail);
     }
 
 
@@ -190,7 +190,7 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
     }
 
     @Override
-    public void initData() {
+    public void init() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             position = arguments.getInt("position");
@@ -202,9 +202,9 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
             boolean hide = arguments.getBoolean("isHide", false);
             if (hide) collapseDetail();
         }
-        List<ImageFixModel> images = presenter.getImageList(detector);
+        List<ImageFixModel> images = presenter.buildPhotoList(detector);
         rvImage.setSpanCount(4);
-        rvImage.initLayout();
+        rvImage.setup();
         rvImage.setData(images);
 
         // each detector gets its own scan request code
@@ -237,7 +237,7 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
             tvStartCheck.setVisibility(View.GONE);
             ivCheckerStatus.setVisibility(View.GONE);
         }
-        boolean isCheck = presenter.isCheckFinished(detector.getVerificationCanNull());
+        boolean isCheck = presenter.isRecordValid(detector.getVerificationCanNull());
         ivCheckerStatus.setVisibility(View.VISIBLE);
         if (isCheck) {
             ivCheckerStatus.setImageResource(R.mipmap.checker_status_check);
@@ -257,8 +257,8 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
 
 
     @Override
-    public void onActivityResult(int requestCode, Intent data) {
-        super.onActivityResult(requestCode, data);
+    public void onChildResult(int requestCode, Intent data) {
+        super.onChildResult(requestCode, data);
         if (data == null) return;
         if (requestCode == 111) {
             ChooseAddressModel addressModel = data.getParcelableExtra("bean");
@@ -277,7 +277,7 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
         } else {
             CheckerNewRecordBean record = (CheckerNewRecordBean) data.getSerializableExtra("model");
             detector.setVerification(record);
-            if (presenter.isCheckFinished(detector.getVerification())) {
+            if (presenter.isRecordValid(detector.getVerification())) {
                 // The checker state is 2 when the returned record is finished and 1 otherwise. The
                 // icon is set to match.
                 detector.setCheckerState(2);
@@ -293,7 +293,7 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
     }
 
     @Override
-    public void onScanResult(String result, int requestCode) {
+    public void onResult2(String result, int requestCode) {
         // Scan results go to every listener registered on the host. This one handles only its own
         // code (200 + position).
         if (this.requestCode != requestCode) return;
@@ -310,6 +310,6 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
         etDevNo.setText(result);
         tvDevCode.setText(result);
         refreshOrderActivity();
-        presenter.handleQrCode(result);
+        presenter.loadDeviceInfo(result);
     }
 }

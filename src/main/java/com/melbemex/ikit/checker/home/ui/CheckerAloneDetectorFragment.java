@@ -90,7 +90,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
-        return inflate(R.layout.fragment_checker_order_detector_alone);
+        return inflateView(R.layout.fragment_checker_order_detector_alone);
     }
 
 
@@ -99,7 +99,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
      * "isHide" flag. Every later step reads detectorBean, so "model" is required.
      */
     @Override
-    public void initData() {
+    public void init() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             position = bundle.getInt("position");
@@ -154,17 +154,17 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
                 if (getActivity() instanceof CheckerOrderNewActivity) {
                     // The host owns the scan launcher. The result comes back through onScanResult
                     // carrying this fragment's request code.
-                    QrScanHelper.startScan(context, ((CheckerOrderNewActivity) getActivity()).getScanLauncher(), scanRequestCode);
+                    QrScanHelper.launchScanWithPermission(context, ((CheckerOrderNewActivity) getActivity()).getScanLauncher(), scanRequestCode);
                 } else if (getActivity() instanceof CheckerUpdateOrderActivity) {
-                    QrScanHelper.startScan(context, ((CheckerUpdateOrderActivity) getActivity()).getScanLauncher(), scanRequestCode);
+                    QrScanHelper.launchScanWithPermission(context, ((CheckerUpdateOrderActivity) getActivity()).getScanLauncher(), scanRequestCode);
                 }
                 break;
             case R.id.tvDelete:
                 // Removal is left to the host, which is expected to reindex the remaining entries
                 // through updatePosition.
-                CheckerDataHelper.showDeleteConfirm(new ConfirmDialog.ConfirmListener() {
+                presenter.showDeleteDialog(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm(View view, Dialog dialog) {
+                    public void onClick2(View view, Dialog dialog) {
                         dialog.dismiss();
                         if (getActivity() instanceof CheckerOrderNewActivity) {
                             ((CheckerOrderNewActivity) getActivity()).removeAloneDetector(position);
@@ -193,24 +193,24 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
                     intent.putExtra("model", order);
                     intent.putExtra("position", position);
                 }
-                navigator.startActivity(intent);
+                activityResultLauncher.launch(intent);
                 break;
             // Both the icon and the text open the address picker. Results with request code 111
             // are read as the picked address in onActivityResult.
             case R.id.ivAddress:
             case R.id.tvAddress:
                 Intent addressIntent = new Intent(context, ChooseAddressActivity.class);
-                navigator.startActivity(addressIntent);
+                activityResultLauncher.launch(addressIntent);
                 break;
             case R.id.ivDevModel:
                 if (getActivity() instanceof CheckerOrderNewActivity) {
-                    devModelList = ((CheckerOrderNewActivity) getActivity()).getDevNames();
+                    devModelList = ((CheckerOrderNewActivity) getActivity()).getSelectedDevModelIds();
                 } else if (getActivity() instanceof CheckerUpdateOrderActivity) {
-                    devModelList = ((CheckerUpdateOrderActivity) getActivity()).getDevNames();
+                    devModelList = ((CheckerUpdateOrderActivity) getActivity()).getDevIds();
                 }
                 // A null or empty list shows a message and opens no picker.
                 if (devModelList == null || devModelList.size() <= 0) {
-                    showMessage("未获取到型号数据");
+                    showToast("未获取到型号数据");
                     return;
                 }
                 ListPickerDialog pickerDialog = new ListPickerDialog(context, new ListPickerDialog.ItemSelectListener() {
@@ -231,11 +231,11 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
      */
     private boolean validateOrder(CheckerOrderBean order) {
         if (TextUtils.isEmpty(order.getEntrustUnit())) {
-            showMessage("请输入或者选择客户单位");
+            showToast("请输入或者选择客户单位");
             return false;
         }
         if (TextUtils.isEmpty(detectorBean.getStartNumber())) {
-            showMessage("请扫描该探测器的二维码或者填写出厂编号");
+            showToast("请扫描该探测器的二维码或者填写出厂编号");
             return false;
         }
         return true;
@@ -248,7 +248,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
         if (!isAdded())
             return;
         position = newPosition;
-        scanRequestCode += position;
+        scanRequestCode = 200 + position;
         String name = "独立探测器" + (position + 1);
         tvDetectorName.setText(name);
     }
@@ -272,8 +272,8 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
     }
 
     @Override
-    public void onActivityResult(int requestCode, Intent data) {
-        super.onActivityResult(requestCode, data);
+    public void onChildResult(int requestCode, Intent data) {
+        super.onChildResult(requestCode, data);
         // A cancelled or empty result changes nothing.
         if (data == null)
             return;
@@ -288,16 +288,16 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
             // The new location keeps the existing area id, so an edit replaces the address without
             // creating a new area.
             String areaId = detectorBean.getVoArea() != null ? detectorBean.getVoArea().getId() : null;
-            CheckerLocationBean bean = CheckerDataHelper.toLocationBean(model, areaId);
+            CheckerLocationBean bean = presenter.toLocationBean(model, areaId);
             detectorBean.setVoArea(bean);
             tvAddress.setText(bean.getDetails());
         } else {
             CheckerNewRecordBean recordBean = (CheckerNewRecordBean) data.getSerializableExtra("model");
-            CheckerDataHelper.normalizeRecord(recordBean);
+            presenter.clearEmptyIndications(recordBean);
             detectorBean.setVerification(recordBean);
             // State 2 means the check passed and state 1 means unfinished. The status icon follows
             // the same split.
-            if (CheckerDataHelper.isVerificationPassed(detectorBean.getVerification())) {
+            if (presenter.isRecordComplete(detectorBean.getVerification())) {
                 detectorBean.setCheckerState(2);
                 ivCheckerStatus.setImageResource(R.mipmap.checker_status_check);
             } else {
@@ -310,7 +310,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
     }
 
     @Override
-    public void onScanResult(final String result, int requestCode) {
+    public void onResult2(final String result, int requestCode) {
         // Each host sends scan results to every listener, so results meant for another detector
         // are dropped here.
         if (scanRequestCode != requestCode)
@@ -318,15 +318,15 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
         // Only codes starting with "BT" are accepted as detector codes. Anything else leaves the
         // bean unchanged.
         if (!result.startsWith("BT")) {
-            showMessage("请扫描探测器二维码");
+            showToast("请扫描探测器二维码");
             return;
         }
         detectorBean.setDeviceQrCode(result);
         tvDevCode.setText(result);
         // The host is told about the change before the code is passed to
-        // CheckerDataHelper.recordQrCode.
+        // presenter.loadDeviceInfo.
         refreshOrder();
-        CheckerDataHelper.recordQrCode(result);
+        presenter.loadDeviceInfo(result);
     }
 
     /**
@@ -334,8 +334,8 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
      * also fire their watchers, which write the same values again.
      */
     @Override
-    public void onDevInfoLoaded(CheckerDevInfoModel devInfo) {
-        CheckerLocationBean bean = CheckerDataHelper.addressToLocation(devInfo.getAddress());
+    public void showDeviceInfo(CheckerDevInfoModel devInfo) {
+        CheckerLocationBean bean = presenter.addressToLocation(devInfo.getAddress());
         // The area is set even when the conversion yields null. The address text is only refreshed
         // for a non-null result.
         detectorBean.setVoArea(bean);
@@ -347,7 +347,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
         List<ImageFixModel> imageFixModelList = presenter.buildPhotoList(detectorBean);
         // Cleared first so the rebuilt photo list replaces the old images instead of adding to
         // them.
-        rvImage.clean();
+        rvImage.clear();
         rvImage.setData(imageFixModelList);
         tvDevModel.setText(devInfo.getDevModelName());
         etLocation.setText(devInfo.getInstallPosition());
@@ -361,7 +361,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
     }
 
     @Override
-    public void onEmpty() {
+    public void showLoadError() {
 
     }
 
@@ -370,7 +370,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
      */
     private void refreshOrder() {
         if (getActivity() instanceof CheckerOrderNewActivity) {
-            ((CheckerOrderNewActivity) getActivity()).onOrderChanged();
+            ((CheckerOrderNewActivity) getActivity()).saveOrder();
         } else if (getActivity() instanceof CheckerUpdateOrderActivity) {
             ((CheckerUpdateOrderActivity) getActivity()).onOrderChanged();
         }
@@ -393,7 +393,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
         if (detectorBean.getVerificationCanNull() == null) {
             ivCheckerStatus.setVisibility(View.GONE);
         } else {
-            boolean checked = CheckerDataHelper.isVerificationPassed(detectorBean.getVerificationCanNull());
+            boolean checked = presenter.isRecordComplete(detectorBean.getVerificationCanNull());
             ivCheckerStatus.setVisibility(View.VISIBLE);
             if (checked) {
                 ivCheckerStatus.setImageResource(R.mipmap.checker_status_check);

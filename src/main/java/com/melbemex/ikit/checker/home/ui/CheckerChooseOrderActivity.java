@@ -22,6 +22,8 @@ import com.melbemex.ikit.checker.home.model.CheckerOrderModel;
 import com.melbemex.ikit.common.base.BaseActivity;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +31,6 @@ import java.util.List;
 import unnamed.CheckerChooseOrderPresenter;
 import unnamed.CheckerChooseOrderView;
 import unnamed.SimpleTextWatcher;
-import unnamed.lx;
-import unnamed.xw;
 
 /**
  * Lists orders and lets the user pick at most one, then opens record entry for it. orderList is
@@ -63,7 +63,7 @@ public class CheckerChooseOrderActivity extends BaseActivity<CheckerChooseOrderP
         orderList = new ArrayList<>();
         adapter = new CheckerChooseOrderAdapter(orderList, context);
         rvData.setAdapter(adapter);
-        srlRefresh.e(false);
+        srlRefresh.setEnableLoadMore(false);
 
         // The first load uses isRefresh true, so any existing rows are cleared before the results
         // are added.
@@ -99,14 +99,14 @@ public class CheckerChooseOrderActivity extends BaseActivity<CheckerChooseOrderP
 
             }
         });
-        srlRefresh.a(new lx() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(xw refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadOrders(false);
             }
 
             @Override
-            public void b(xw refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadOrders(true);
             }
         });

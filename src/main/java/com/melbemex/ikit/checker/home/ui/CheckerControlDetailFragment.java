@@ -163,9 +163,9 @@ public class CheckerControlDetailFragment extends BaseFragment<CheckerDevInfoPre
             detectorFragments.add(detail);
 
             FragmentManager fm = getChildFragmentManager();
-            FragmentTransaction ft = fm.b();
-            ft.a(R.id.llDetector, detail);
-            ft.a();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.llDetector, detail);
+            ft.commit();
         }
 
         // Runs for every child after all are added, whatever the hidden flag is.

@@ -234,9 +234,9 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
                 // The model list is fetched from the host on every click. A null or empty list
                 // only shows a toast.
                 if (getActivity() instanceof CheckerOrderNewActivity) {
-                    deviceModels = ((CheckerOrderNewActivity) getActivity()).getDevModelNames();
+                    deviceModels = ((CheckerOrderNewActivity) getActivity()).getSelectedDevModelNames();
                 } else if (getActivity() instanceof CheckerUpdateOrderActivity) {
-                    deviceModels = ((CheckerUpdateOrderActivity) getActivity()).getDevModelNames();
+                    deviceModels = ((CheckerUpdateOrderActivity) getActivity()).getDevNames();
                 }
 
                 if (deviceModels == null || deviceModels.size() <= 0) {
@@ -246,7 +246,7 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
 
                 ListPickerDialog picker = new ListPickerDialog(context, new ListPickerDialog.ItemSelectListener() {
                     @Override
-                    public void onSelected(String item, int position) {
+                    public void onItemSelected(String item, int position) {
                         // Setting the text fires the model watcher, which stores the choice in
                         // control.
                         tvDevModel.setText(item);
@@ -259,7 +259,7 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
 
             case R.id.ivScanCode:
                 if (getActivity() instanceof CheckerOrderNewActivity) {
-                    // This control's position is the request code, so onScanResult treats the
+                    // This control's position is the request code, so onResult2 treats the
                     // result as a device QR code.
                     QrScanHelper.launchScanWithPermission(context,
                             ((CheckerOrderNewActivity) getActivity()).getScanLauncher(), position);
@@ -270,9 +270,9 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
                 break;
 
             case R.id.tvDelete:
-                presenter.showDeleteConfirm(new ConfirmDialog.ConfirmListener() {
+                presenter.showDeleteDialog(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm(View v, Dialog dialog) {
+                    public void onClick2(View v, Dialog dialog) {
                         dialog.dismiss();
 
                         // The host removes this controller by its current position.
@@ -331,7 +331,7 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
 
             case R.id.ivAddress:
                 Intent chooseIntent = new Intent(context, ChooseAddressActivity.class);
-                navigator.navigate(chooseIntent);
+                activityResultLauncher.launch(chooseIntent);
                 break;
 
             case R.id.ivScanServiceId:
@@ -455,7 +455,7 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
     }
 
     @Override
-    public void onScanResult(String content, int requestCode) {
+    public void onResult2(String content, int requestCode) {
         if (requestCode != this.position && requestCode != this.scanServiceIdCode) {
             return;
         }
@@ -477,7 +477,7 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
         tvDevCode.setText(content);
         notifyOrderChanged();
 
-        presenter.queryDevInfo(content);
+        presenter.loadDevice(content);
     }
 
     @Override
@@ -485,7 +485,7 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
         control.setStartNumber(data.getHdstno());
         etDevNo.setText(data.getHdstno());
 
-        CheckerLocationBean vpArea = presenter.parseLocation(data.getAddress());
+        CheckerLocationBean vpArea = presenter.toLocationBean(data.getAddress());
 
         control.setVoArea(vpArea);
 

@@ -87,31 +87,31 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
         CheckerControlBean control = orderNew.getVoControllerList().get(parentPosition);
 
         if (TextUtils.isEmpty(orderNew.getEntrustUnit())) {
-            showMessage("请输入或者选择客户单位");
+            showToast("请输入或者选择客户单位");
             return false;
         }
         if (TextUtils.isEmpty(control.getStartNumber())) {
-            showMessage("请扫描所属控制器的二维码或者填写出厂编号");
+            showToast("请扫描所属控制器的二维码或者填写出厂编号");
             return false;
         }
         if (TextUtils.isEmpty(detector.getStartNumber())) {
-            showMessage("请扫描该探测器的二维码或者填写出厂编号");
+            showToast("请扫描该探测器的二维码或者填写出厂编号");
             return false;
         }
         if (TextUtils.isEmpty(detector.getManufacturer())) {
-            showMessage("请填写制作厂家");
+            showToast("请填写制作厂家");
             return false;
         }
         if (TextUtils.isEmpty(detector.getRoadNumber())) {
-            showMessage("请填写路号");
+            showToast("请填写路号");
             return false;
         }
         if (detector.getVoArea() == null) {
-            showMessage("请选择安装地址");
+            showToast("请选择安装地址");
             return false;
         }
         if (TextUtils.isEmpty(detector.getLocation())) {
-            showMessage("请填写安装位置");
+            showToast("请填写安装位置");
             return false;
         }
         return true;
@@ -122,7 +122,7 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
      */
     private  void  updateParentControl(){
         if (getParentFragment() instanceof CheckerControlFragment) {
-            ((CheckerControlFragment)getParentFragment()).refreshControl();
+            ((CheckerControlFragment)getParentFragment()).notifyOrderChanged();
         }
     }
     /**
@@ -148,7 +148,7 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
             updateParentControl();
             return;
         }
-        boolean isPassed = CheckerDataHelper.isVerificationPassed(detector.getVerificationCanNull());
+        boolean isPassed = presenter.isRecordValid(detector.getVerificationCanNull());
 
         ivCheckerStatus.setVisibility(View.VISIBLE);
         if (isPassed) {
@@ -193,12 +193,12 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
                     // basic information exists. No validation is done on this path.
                     if (detector.getVerificationCanNull() == null || detector.getVerificationCanNull().getAppBasicInformationCanNull() == null)
                         return;
-                    intent.putExtra("model", ((CheckerOrderDetailActivity) getActivity()).getOrderDetail());
+                    intent.putExtra("model", ((CheckerOrderDetailActivity) getActivity()).getOrder());
                     intent.putExtra("isOnlyLook", true);
                     intent.putExtra("parentPosition", parentPosition);
                     intent.putExtra("position", position);
                 }
-                Navigator.open(intent);
+                activityResultLauncher.launch(intent);
             }
 
             break;
@@ -238,7 +238,7 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
     }
 
     @Override
-    public void initData() {
+    public void init() {
         // Argument keys are position, parentPosition, model (the detector) and an optional isHide.
         Bundle data = getArguments();
         if (data != null) {
@@ -255,7 +255,7 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
         detector.setDetectorPosition(position);
         detector.setControlPosition(parentPosition);
         updateParentControl();
-        List<ImageFixModel> imageModels =  presenter.buildImageModels(detector);
+        List<ImageFixModel> imageModels =  presenter.buildPhotoList(detector);
         rvImage.setSpanCount(4);
         rvImage.setup();
         rvImage.setData(imageModels);
@@ -294,8 +294,8 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
 
 
     @Override
-    public void handleActivityResult(int requestCode, Intent data) {
-        super.handleActivityResult(requestCode, data);
+    public void onChildResult(int requestCode, Intent data) {
+        super.onChildResult(requestCode, data);
         // A null result carries nothing to apply, so neither branch runs.
         if (data == null) return;
        // Request code 111 is handled as the address picker result. Any other code is treated as a
@@ -312,7 +312,7 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
             String oldLocationId = null;
             if (detector.getVoArea() != null)
                 oldLocationId = detector.getVoArea().getId();
-            CheckerLocationBean areaBean = CheckerDataHelper.buildLocation(locationModel ,oldLocationId);
+            CheckerLocationBean areaBean = presenter.fromCommonLocation(locationModel ,oldLocationId);
             detector.setVoArea(areaBean);
             tvAddress.setText(areaBean.getDetails());
         } else {
@@ -320,7 +320,7 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
             // outcomes.
             CheckerNewRecordBean checker = (CheckerNewRecordBean) data.getSerializableExtra("model");
             detector.setVerification(checker);
-            if (CheckerDataHelper.isVerificationPassed(detector.getVerification())) {
+            if (presenter.isRecordValid(detector.getVerification())) {
                 detector.setCheckerState(2);
                 ivCheckerStatus.setImageResource(R.mipmap.checker_status_check);
             } else {
@@ -342,12 +342,12 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
     }
 
     @Override
-    public void onScanResult(String barcodeValue, int requesCode) {
+    public void onResult2(String barcodeValue, int requesCode) {
         // Scans carrying a different request code belong to another card and are dropped.
         if (detectorId != requesCode) return;
         // Only codes starting with BT are accepted as detector codes.
         if (!barcodeValue.startsWith("BT")) {
-            showMessage("请扫描探测器二维码");
+            showToast("请扫描探测器二维码");
             return;
         }
         // The scanned code fills both the QR code and the start number. Because it is non-empty,
@@ -359,7 +359,7 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
         //update parent state
         updateParentControl();
         //qr cache
-        CheckerDataHelper.cacheQrCode(barcodeValue);
+        presenter.loadDeviceInfo(barcodeValue);
 
     }
 
@@ -368,7 +368,7 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
 
                 // Device info overwrites every listed field, including values the user typed. The
                 // start number comes from getHdstno.
-                CheckerLocationBean areaBean = CheckerDataHelper.buildLocationByAddress(model.getAddress());
+                CheckerLocationBean areaBean = presenter.fromAddress(model.getAddress());
                 detector.setVoArea(areaBean);
                 detector.setManufacturer(model.getManufacture());
                 detector.setModel(model.getDevModelName());
@@ -377,10 +377,10 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
                 detector.setRoadNumber(model.getCommunicateno());
                // Photos are applied to the bean first. The image list is then rebuilt from the
                // bean and replaced.
-               presenter.applyPhotos(model.getPhotos(), detector);
+               presenter.fillPhotoUrls(model.getPhotos(), detector);
 
-                List<ImageFixModel> imageModels =  presenter.buildImageModels(detector);
-                rvImage.clearData();
+                List<ImageFixModel> imageModels =  presenter.buildPhotoList(detector);
+                rvImage.clear();
                rvImage.setData(imageModels);
                 tvDevModel.setText(model.getDevModelName());
                 etLocation.setText(model.getInstallPosition());

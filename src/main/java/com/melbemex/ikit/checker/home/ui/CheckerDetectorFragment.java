@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CheckerPresenter;
-import unnamed.CheckerUpdateView;
+import unnamed.DevInfoView;
 import unnamed.QrScanHelper;
 import unnamed.SimpleTextWatcher;
 
@@ -47,7 +47,7 @@ import unnamed.SimpleTextWatcher;
  * told after each change.
  */
 @SuppressLint("NonConstantResourceId")
-public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> implements CheckerUpdateView, QrScanHelper.ScanCallback {
+public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> implements DevInfoView, QrScanHelper.ScanCallback {
     @BindView(R.id.llDetail)
     LinearLayout llDetail;
     @BindView(R.id.ivDetail)
@@ -102,16 +102,16 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
             case R.id.ivAddress:
             case R.id.tvAddress:
                 Intent intent = new Intent(context, ChooseAddressActivity.class);
-                Navigator.launch(intent);
+                activityResultLauncher.launch(intent);
                 break;
             case R.id.ivDevModel:
                 // The model list is read from the host on every click, so it can arrive after this
                 // fragment was created. If it is null or empty, a toast is shown and no picker
                 // opens.
                 if (getActivity() instanceof CheckerOrderNewActivity) {
-                    modelNames = ((CheckerOrderNewActivity) getActivity()).getDevNames();
+                    modelNames = ((CheckerOrderNewActivity) getActivity()).getSelectedDevModelIds();
                 } else if (getActivity() instanceof CheckerUpdateOrderActivity) {
-                    modelNames = ((CheckerUpdateOrderActivity) getActivity()).getDevNames();
+                    modelNames = ((CheckerUpdateOrderActivity) getActivity()).getDevIds();
                 }
                 if (modelNames == null || modelNames.size() <= 0) {
                     showToast("未获取到型号数据");
@@ -130,11 +130,11 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
                 break;
             case R.id.ivScanCode:
                 if (getActivity() instanceof CheckerOrderNewActivity) {
-                    // detectorCode goes along with the scan so onScanResult can tell which card
+                    // detectorCode goes along with the scan so onResult2 can tell which card
                     // started it.
-                    QrScanHelper.startScan(context, ((CheckerOrderNewActivity) getActivity()).getScanLauncher(), detectorCode);
+                    QrScanHelper.launchScanWithPermission(context, ((CheckerOrderNewActivity) getActivity()).getScanLauncher(), detectorCode);
                 } else if (getActivity() instanceof CheckerUpdateOrderActivity) {
-                    QrScanHelper.startScan(context, ((CheckerUpdateOrderActivity) getActivity()).getScanLauncher(), detectorCode);
+                    QrScanHelper.launchScanWithPermission(context, ((CheckerUpdateOrderActivity) getActivity()).getScanLauncher(), detectorCode);
                 }
                 break;
             case R.id.tvStartCheck:
@@ -157,7 +157,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
                     detectorIntent.putExtra("parentPosition", parentPosition);
                     detectorIntent.putExtra("position", position);
                 }
-                Navigator.launch(detectorIntent);
+                activityResultLauncher.launch(detectorIntent);
                 break;
             case R.id.tvDefaultNo:
                 String communicateno = etRoadNum.getText().toString();
@@ -165,7 +165,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
                     // The default number is "<controller number>_<road number>", for example "K7"
                     // and "3" give "K7_3". If either part is empty, the scanned QR code shown in
                     // tvDevCode is used instead.
-                    String hdstno = ((CheckerControlFragment) getParentFragment()).getControllerNo();
+                    String hdstno = ((CheckerControlFragment) getParentFragment()).getAppResult();
                     if (!TextUtils.isEmpty(communicateno) && !TextUtils.isEmpty(hdstno)) {
                         String defaultStartNo = hdstno + "_" + communicateno;
                         etDevNo.setText(defaultStartNo);
@@ -175,9 +175,9 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
                 etDevNo.setText(tvDevCode.getText().toString());
                 break;
             case R.id.tvDelete:
-                CheckerDataHelper.showDeleteDialog(new ConfirmDialog.ConfirmListener() {
+                presenter.showDeleteDialog(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm(View view, Dialog dialog) {
+                    public void onClick2(View view, Dialog dialog) {
                         dialog.dismiss();
                         // Removal goes through the parent using the position this card holds at
                         // confirm time, which updatePosition may have changed.
@@ -192,7 +192,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflateLayout(R.layout.fragment_checker_order_detector);
+        return inflateView(R.layout.fragment_checker_order_detector);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // The "model" argument is required: detector is used below whether or not arguments exist.
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -225,7 +225,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
         detector.setDetectorPosition(position);
         detector.setControlPosition(parentPosition);
         refreshParent();
-        List<ImageFixModel> list = ((CheckerPresenter) presenter).getImageList(detector);
+        List<ImageFixModel> list = ((CheckerPresenter) presenter).buildPhotoList(detector);
         rvImage.setSpanCount(4);
         rvImage.setData(list);
         // Request code that identifies scan results meant for this detector
@@ -302,8 +302,8 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
     }
 
     @Override
-    public void handleActivityResult(int requestCode, Intent data) {
-        super.handleActivityResult(requestCode, data);
+    public void onChildResult(int requestCode, Intent data) {
+        super.onChildResult(requestCode, data);
         if (data == null) return;
         // Request code 111 is treated as an address result with "bean" and "locationBean" extras.
         // Any other code is treated as a verification record in "model".
@@ -318,16 +318,16 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
             if (detector.getVoArea() != null) {
                 addId = detector.getVoArea().getId();
             }
-            CheckerLocationBean area = CheckerDataHelper.toLocationBean(model, addId);
+            CheckerLocationBean area = presenter.commonLocationToBean(model, addId);
             detector.setVoArea(area);
             tvAddress.setText(area.getDetails());
         } else {
             CheckerNewRecordBean record = (CheckerNewRecordBean) data.getSerializableExtra("model");
-            CheckerDataHelper.prepareRecord(record);
+            presenter.clearEmptyIndications(record);
             detector.setVerification(record);
             // Checker state 2 means the verification is complete, 1 means a record exists but is
             // incomplete, and 0 means no record at all (set in bindDetectorData).
-            if (CheckerDataHelper.isVerificationComplete(detector.getVerification())) {
+            if (presenter.isRecordComplete(detector.getVerification())) {
                 detector.setCheckerState(2);
                 ivCheckerStatus.setImageResource(R.mipmap.checker_status_check);
             } else {
@@ -341,7 +341,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
 
     private void refreshParent() {
         if (getParentFragment() instanceof CheckerControlFragment) {
-            ((CheckerControlFragment) getParentFragment()).refreshState();
+            ((CheckerControlFragment) getParentFragment()).notifyOrderChanged();
         }
     }
 
@@ -359,7 +359,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
     }
 
     @Override
-    public void onScanResult(String result, int qrCode) {
+    public void onResult2(String result, int qrCode) {
         // Scans started by other detector cards arrive here too and are ignored.
         if (detectorCode != qrCode) return;
         // Only codes starting with "BT" are accepted as detector codes.
@@ -372,22 +372,22 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
         tvDevCode.setText(result);
         refreshParent();
         // Passes the code on, which can lead to onDevInfoLoaded filling in this card.
-        CheckerDataHelper.handleQrCode(result);
+        presenter.loadDeviceInfo(result);
     }
 
     @Override
     public void onDevInfoLoaded(CheckerDevInfoModel devInfo) {
         // The bean is filled first and the views after; the view setters go through the watchers
         // and write the same values again.
-        CheckerLocationBean locationBean = CheckerDataHelper.parseAddress(devInfo.getAddress());
+        CheckerLocationBean locationBean = presenter.addressToBean(devInfo.getAddress());
         detector.setVoArea(locationBean);
         detector.setManufacturer(devInfo.getManufacture());
         detector.setModel(devInfo.getDevModelName());
         detector.setLocation(devInfo.getInstallPosition());
         detector.setEquipmentName(devInfo.getDevName());
         detector.setRoadNumber(devInfo.getCommunicateno());
-        ((CheckerPresenter) presenter).setPhotos(devInfo.getPhotos(), detector);
-        List<ImageFixModel> list = ((CheckerPresenter) presenter).getImageList(detector);
+        ((CheckerPresenter) presenter).copyDevPhotoUrls(devInfo.getPhotos(), detector);
+        List<ImageFixModel> list = ((CheckerPresenter) presenter).buildPhotoList(detector);
         rvImage.clear();
         rvImage.setData(list);
         tvDevModel.setText(devInfo.getDevModelName());
@@ -416,7 +416,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
             refreshParent();
             return;
         }
-        boolean checkerStatus = CheckerDataHelper.isVerificationComplete(detector.getVerificationCanNull());
+        boolean checkerStatus = presenter.isRecordComplete(detector.getVerificationCanNull());
         ivCheckerStatus.setVisibility(View.VISIBLE);
         if (checkerStatus) {
             detector.setCheckerState(2);
@@ -461,8 +461,8 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
         // Image add or remove is copied into the bean through the presenter.
         rvImage.setOnDataChangeListener(new UploadImageFixRecyclerView.ImageDataChangeListener() {
             @Override
-            public void onDataChange(List<ImageFixModel> list) {
-                ((CheckerPresenter) presenter).updateImages(list, detector);
+            public void onDataChanged(List<ImageFixModel> list) {
+                ((CheckerPresenter) presenter).applyPhotoUrls(list, detector);
                 refreshParent();
             }
         });

@@ -115,7 +115,7 @@ public class CheckerHomeFragment extends BaseFragment<CheckerHomePresenter> impl
     }
 
     @Override
-    public void initView() {
+    public void init() {
         initRecyclerView();
         setListeners();
     }

@@ -86,7 +86,7 @@ public class CheckerHomeNewFragment extends BaseFragment<CheckerHomeNewPresenter
                 if (DeviceTypeUtil.get("KEY_TODAY_TIME", "").equals(DateUtils.getToday())) {
                     Intent intent = new Intent(getActivity(), CheckerOrderNewActivity.class);
                     // Launched for a result, which is handled in onChildResult.
-                    resultLauncher.launch(intent);
+                    activityResultLauncher.launch(intent);
                 } else {
                     CheckerAirConfigActivity.start(context);
                 }
@@ -115,8 +115,8 @@ public class CheckerHomeNewFragment extends BaseFragment<CheckerHomeNewPresenter
     }
 
     @Override
-    public void initView() {
-        List<Fragment> fragments = new ArrayList<>();
+    public void init() {
+        List<BaseFragment> fragments = new ArrayList<>();
         cacheFragment = new CheckerOrderCacheFragment();
         unfinishedFragment = new CheckerOrderListFragment();
         finishedFragment = new CheckerOrderListFragment();
@@ -146,7 +146,7 @@ public class CheckerHomeNewFragment extends BaseFragment<CheckerHomeNewPresenter
     }
 
     private void setListeners() {
-        vpPager.a(new ViewPager2.OnPageChangeCallback() {
+        vpPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
@@ -15,6 +14,7 @@ import butterknife.BindView;
 import com.melbemex.ikit.R;
 import com.melbemex.ikit.checker.mine.ui.CheckerMineFragment;
 import com.melbemex.ikit.common.base.BaseActivity;
+import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.common.base.FragmentListAdapter;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.start.model.VersionModel;
@@ -58,9 +58,9 @@ public class CheckerMainActivity extends BaseActivity<CheckerMainPresenter> impl
         StatusBarUtils.setTransparent(this);
         presenter.initBottomNav(rgBottom);
         // Page 0 is the home fragment and page 1 is the mine fragment.
-        Fragment newFragment = new CheckerMineFragment();
-        Fragment homeFragment = new CheckerHomeNewFragment();
-        List<Fragment> fragments = new ArrayList<>();
+        BaseFragment newFragment = new CheckerMineFragment();
+        BaseFragment homeFragment = new CheckerHomeNewFragment();
+        List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(homeFragment);
         fragments.add(newFragment);
         pagerAdapter = new FragmentListAdapter(this, fragments);

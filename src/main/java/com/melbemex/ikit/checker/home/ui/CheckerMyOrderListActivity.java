@@ -21,14 +21,14 @@ import com.melbemex.ikit.checker.home.model.CheckerOrderModel;
 import com.melbemex.ikit.common.base.BaseActivity;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CheckerMyOrderPresenter;
 import unnamed.CheckerMyOrderView;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 import unnamed.SimpleTextWatcher;
 
 /**
@@ -62,11 +62,11 @@ public class CheckerMyOrderListActivity extends BaseActivity<CheckerMyOrderPrese
     }
 
     private void initView() {
-        setTitleText(getString(R.string.title_checker_myorderlist));
-        initRefreshLayout(srlRefresh);
-        initRecyclerViews(new RecyclerView[]{rvData});
-        setEmptyText(getString(R.string.public_list_empty));
-        srlRefresh.e(false);
+        initTitleBar(getString(R.string.title_checker_myorderlist));
+        setRefreshHeaderFooter(srlRefresh);
+        setVerticalList(new RecyclerView[]{rvData});
+        setEmptyTitle(getString(R.string.public_list_empty));
+        srlRefresh.setEnableLoadMore(false);
 
         // Do not reassign orderList after this point. The adapter was built on this instance and
         // is only ever told that it changed.
@@ -90,7 +90,7 @@ public class CheckerMyOrderListActivity extends BaseActivity<CheckerMyOrderPrese
             }
         });
 
-        srlRefresh.a(new OnRefreshListener() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more passes false. showOrderList then appends the page instead of clearing.
@@ -150,7 +150,7 @@ public class CheckerMyOrderListActivity extends BaseActivity<CheckerMyOrderPrese
     @Override
     public void showOrderList(List<CheckerOrderModel> list, boolean isRefresh) {
         // Gets the size of this page only, not the size of the accumulated list.
-        finishRefresh(srlRefresh, list.size());
+        finishRefreshAndLoad(srlRefresh, list.size());
         // A refresh replaces the contents, and an empty refresh page leaves the list empty. A
         // load-more page is appended.
         if (isRefresh) {
@@ -161,14 +161,14 @@ public class CheckerMyOrderListActivity extends BaseActivity<CheckerMyOrderPrese
 
         // Checked against the whole list rather than the page, so an empty load-more page does not
         // bring up the empty view.
-        updateEmptyView(orderList, rvData);
+        setEmptyVisibility(orderList, rvData);
     }
 
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void finishLoad(boolean isRefresh) {
-        stopRefresh(srlRefresh);
+        finishRefresh(srlRefresh);
 
         // After a refresh, the previous contents are dropped. After a load-more, what is already
         // shown stays.

@@ -121,7 +121,7 @@ public class CheckerNewRecordFourFragment extends BaseFragment<CheckerNewRecordF
         switch (v.getId()) {
             case R.id.btnNextStep:
                 if (getActivity() instanceof CheckerAddRecordNewActivity) {
-                    ((CheckerAddRecordNewActivity) getActivity()).nextStep();
+                    ((CheckerAddRecordNewActivity) getActivity()).saveAndFinish();
                 }
                 break;
             case R.id.btnOldStep:
@@ -134,7 +134,7 @@ public class CheckerNewRecordFourFragment extends BaseFragment<CheckerNewRecordF
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflateLayout(R.layout.fragment_checker_record_four_new);
+        return inflateView(R.layout.fragment_checker_record_four_new);
     }
 
     @Override
@@ -145,10 +145,10 @@ public class CheckerNewRecordFourFragment extends BaseFragment<CheckerNewRecordF
     }
 
     @Override
-    public void initData() {
+    public void init() {
         // Runs before the argument check. Without arguments the method stops right after it, and
         // no adapters, data or listeners are set up.
-        initRecyclerViews(2, new RecyclerView[]{rvRange, rvZero});
+        setGridLayout(2, new RecyclerView[]{rvRange, rvZero});
 
         Bundle bundle = getArguments();
         if (bundle == null) {
@@ -169,21 +169,21 @@ public class CheckerNewRecordFourFragment extends BaseFragment<CheckerNewRecordF
 
         rvRange.setAdapter(rangeAdapter);
         rvZero.setAdapter(zeroAdapter);
-        setupNestedScroll(rvZero, rvRange);
+        setFixedSize(rvZero, rvRange);
 
         // Keep this order: type and defaults are applied to errorAndTime before the input rows are
         // bound to it.
-        CheckerDataHelper.initRecordType(0, errorAndTime);
-        CheckerDataHelper.initDefaults(errorAndTime);
+        presenter.fillRecordInputs(0, errorAndTime);
+        presenter.addDefaultSixData(errorAndTime);
 
         // Index 0, 1 and 2 go with the 10, 40 and 60 field sets respectively.
-        CheckerDataHelper.bindConRow(etConOne10, etConTwo10, etConThree10, errorAndTime, 0);
-        CheckerDataHelper.bindConRow(etConOne40, etConTwo40, etConThree40, errorAndTime, 1);
-        CheckerDataHelper.bindConRow(etConOne60, etConTwo60, etConThree60, errorAndTime, 2);
+        presenter.bindSixData(etConOne10, etConTwo10, etConThree10, errorAndTime, 0);
+        presenter.bindSixData(etConOne40, etConTwo40, etConThree40, errorAndTime, 1);
+        presenter.bindSixData(etConOne60, etConTwo60, etConThree60, errorAndTime, 2);
 
-        CheckerDataHelper.bindResponseRow(etResponseOne, etResponseTwo, etResponseThree, errorAndTime);
+        presenter.bindResponseTime(etResponseOne, etResponseTwo, etResponseThree, errorAndTime);
 
-        CheckerDataHelper.bindSetRow(etSetOne, etSetTwo, etSetThree, etSetFour, etSetFive, etSetSix, errorAndTime);
+        presenter.bindRepeatability(etSetOne, etSetTwo, etSetThree, etSetFour, etSetFive, etSetSix, errorAndTime);
 
         User user = SessionManager.getInstance().getUser();
         // Without a user, the checker name, time, verifier, change listeners and the initial save
@@ -216,14 +216,14 @@ public class CheckerNewRecordFourFragment extends BaseFragment<CheckerNewRecordF
         rangeAdapter.setChangeListener(new CheckerRecordZeroAdapter.ContentChangeListener() {
             @Override
             public void onContentChanged() {
-                presenter.saveRange(errorAndTime, rangeList);
+                presenter.saveMileageDrift(errorAndTime, rangeList);
             }
         });
 
         zeroAdapter.setChangeListener(new CheckerRecordZeroAdapter.ContentChangeListener() {
             @Override
             public void onContentChanged() {
-                presenter.saveZero(errorAndTime, zeroList);
+                presenter.saveZeroWander(errorAndTime, zeroList);
                 saveRecord();
             }
         });
@@ -285,6 +285,6 @@ public class CheckerNewRecordFourFragment extends BaseFragment<CheckerNewRecordF
         if (presenter == null) {
             return;
         }
-        presenter.changeType(position, errorAndTime);
+        presenter.fillRecordInputs(position, errorAndTime);
     }
 }

@@ -314,7 +314,7 @@ public class CheckerNewRecordOneFragment extends BaseFragment<CheckerNewRecordOn
             case R.id.ivLocation: {
                 //添加地址
                 presenter.prepareChooseAddress();
-                ChooseAddressActivity.start(context);
+                ChooseAddressActivity.launch(context);
                 break;
             }
         }
@@ -326,7 +326,7 @@ public class CheckerNewRecordOneFragment extends BaseFragment<CheckerNewRecordOn
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // Order matters. initPickers sets basicInfo and checkerStatusOptions, which both the
         // watchers and fillData need, and fillData must run after the watchers so that filled
         // values get saved.

@@ -97,7 +97,7 @@ public class CheckerNewRecordThreeFragment extends BaseFragment<CheckerNewRecord
     }
 
     @Override
-    public void initView() {
+    public void init() {
 
         Bundle arguments = getArguments();
         // With no arguments, result stays null and no listener or stored value is applied.
@@ -178,7 +178,7 @@ public class CheckerNewRecordThreeFragment extends BaseFragment<CheckerNewRecord
         });
         // fillForm runs last, after the listeners and groups are set up, so the values it fills
         // pass through the listeners and trigger saveRecord.
-        initEditTexts(new EditText[]{etElectric, etOne, etTwo, etThree});
+        addInputWatchers(new EditText[]{etElectric, etOne, etTwo, etThree});
         presenter.initRadioGroups(rgChecker, rgOut, rgSign, rgWarning);
         fillForm();
     }

@@ -19,14 +19,14 @@ import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.melbemex.ikit.common.wedget.ConfirmDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CheckerOrderCachePresenter;
 import unnamed.CheckerOrderCallback;
-import unnamed.RefreshLayoutHandle;
-import unnamed.RefreshLoadListener;
 
 public class CheckerOrderCacheFragment extends BaseFragment<CheckerOrderCachePresenter> implements CheckerOrderCallback {
     @BindView(R.id.srlRefresh)
@@ -82,17 +82,17 @@ public class CheckerOrderCacheFragment extends BaseFragment<CheckerOrderCachePre
                 CheckerOrderBean model = orderList.get(position);
                 Intent intent = new Intent(context, CheckerOrderNewActivity.class);
                 intent.putExtra("model", model);
-                activityResultLauncher.a(intent);
+                activityResultLauncher.launch(intent);
             }
         });
-        srlRefresh.a(new RefreshLoadListener() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void onRefresh(RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull to refresh reloads from the start with the current keyword.
                 presenter.loadOrders(keyWord, true);
             }

@@ -162,7 +162,7 @@ public class CheckerOrderDetailActivity extends BaseActivity<CheckerOrderPresent
     public void showAreaPicker(ArrayList<String> areas) {
         (areaPicker = new ListPickerDialog(context, new ListPickerDialog.ItemSelectListener() {
             @Override
-            public void onSelected(String item, int position) {
+            public void onItemSelected(String item, int position) {
                 tvArea.setText(item);
                 order.setRegion(item);
                 refreshOrder();
@@ -198,9 +198,9 @@ public class CheckerOrderDetailActivity extends BaseActivity<CheckerOrderPresent
             bundle.putInt("position", i);
             fragment.setArguments(bundle);
             controlFragments.add(fragment);
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-            fragmentTransaction.a(R.id.llControl, fragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.llControl, fragment);
+            fragmentTransaction.commit();
         }
         // 填充独立探测器
         List<CheckerAloneDetectorBean> detectors = order.getVoIndependentDetectorList();
@@ -214,9 +214,9 @@ public class CheckerOrderDetailActivity extends BaseActivity<CheckerOrderPresent
             bundle.putInt("position", i);
             fragment.setArguments(bundle);
             detectorFragments.add(fragment);
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-            fragmentTransaction.a(R.id.llAloneDetector, fragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.llAloneDetector, fragment);
+            fragmentTransaction.commit();
         }
     }
 

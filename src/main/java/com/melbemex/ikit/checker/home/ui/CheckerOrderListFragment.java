@@ -17,14 +17,14 @@ import com.melbemex.ikit.checker.home.model.CheckerOrderListModel;
 import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CheckerOrderListPresenter;
 import unnamed.CheckerOrderListView;
-import unnamed.lx;
-import unnamed.xw;
 
 /**
  * One page of the checker order list. listType comes from the "position" argument and sets the
@@ -54,18 +54,18 @@ public class CheckerOrderListFragment extends BaseFragment<CheckerOrderListPrese
                     intent = new Intent(getActivity(), CheckerUpdateOrderActivity.class);
                 // The id goes out as a string under "id", and a null id throws here.
                 intent.putExtra("id", orders.get(position).getId().toString());
-                activityResultLauncher.a(intent);
+                activityResultLauncher.launch(intent);
             }
         });
         // 刷新监听
-        srlRefresh.a(new lx() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(xw refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadOrders(keyword, false);
             }
 
             @Override
-            public void b(xw refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadOrders(keyword, true);
             }
         });

@@ -159,9 +159,9 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
             bundle.putBoolean("isHide", true);
             controlFragment.setArguments(bundle);
             controlFragments.add(controlFragment);
-            FragmentTransaction beginTransaction = getSupportFragmentManager().b();
-            beginTransaction.a(R.id.llControl, controlFragment);
-            beginTransaction.a();
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            beginTransaction.add(R.id.llControl, controlFragment);
+            beginTransaction.commit();
         }
 
         List<CheckerAloneDetectorBean> voIndependentDetectorList = order.getVoIndependentDetectorList();
@@ -174,9 +174,9 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
             bundle.putBoolean("isHide", true);
             controlFragment.setArguments(bundle);
             aloneDetectorFragments.add(controlFragment);
-            FragmentTransaction beginTransaction = getSupportFragmentManager().b();
-            beginTransaction.a(R.id.llAloneDetector, controlFragment);
-            beginTransaction.a();
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            beginTransaction.add(R.id.llAloneDetector, controlFragment);
+            beginTransaction.commit();
         }
     }
 
@@ -255,7 +255,7 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
                 // Invalid input is rolled back to the last accepted text, and the order keeps the
                 // last valid amount. A rejected keystroke never reaches saveOrder.
                 if (isValid(newNum)) {
-                    lastValid = newNum;
+                    lastText = newNum;
                     order.setAgreementAmount(newNum);
                     saveOrder();
                 } else {
@@ -357,7 +357,7 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvChooseStop:
-                presenter.loadChoices();
+                presenter.hideKeyboard();
                 valvePop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tvArea:
@@ -366,7 +366,7 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
                 }
                 break;
             case R.id.tvChooseTick:
-                presenter.loadChoices();
+                presenter.hideKeyboard();
                 invoicePop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.btnAddControl:
@@ -392,9 +392,9 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
                 controlFragment.setArguments(bundle);
 
                 controlFragments.add(controlFragment);
-                FragmentTransaction beginTransaction = getSupportFragmentManager().b();
-                beginTransaction.a(R.id.llControl, controlFragment);
-                beginTransaction.a();
+                FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+                beginTransaction.add(R.id.llControl, controlFragment);
+                beginTransaction.commit();
                 break;
             case R.id.btnAddAloneDetector:
                 List<CheckerAloneDetectorBean> detectorBeans = order.getVoIndependentDetectorList();
@@ -413,9 +413,9 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
                 detectorFragment.setArguments(bundle2);
                 aloneDetectorFragments.add(detectorFragment);
 
-                FragmentTransaction beginTransaction2 = getSupportFragmentManager().b();
-                beginTransaction2.a(R.id.llAloneDetector, detectorFragment);
-                beginTransaction2.a();
+                FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
+                beginTransaction2.add(R.id.llAloneDetector, detectorFragment);
+                beginTransaction2.commit();
                 break;
             case R.id.ivChooseUnit:
                 CheckerSearchUnitActivity.start(this);
@@ -524,17 +524,17 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
      * from [0,1,2] turns old 2 into 1. Both lists must be the same length, or get(i) throws.
      */
     public void removeControl(int position) {
-        FragmentTransaction beginTransaction = getSupportFragmentManager().b();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         CheckerControlFragment fragment = controlFragments.get(position);
-        beginTransaction.d(fragment);
-        beginTransaction.a();
+        beginTransaction.remove(fragment);
+        beginTransaction.commit();
         controlFragments.remove(position);
         int size = controlFragments.size();
         List<CheckerControlBean> voControllerList = order.getVoControllerList();
         voControllerList.remove(position);
         for (int i = 0; i < size; i++) {
             CheckerControlFragment fragment2 = controlFragments.get(i);
-            fragment2.setPosition(i);
+            fragment2.updatePosition(i);
             voControllerList.get(i).setControlPosition(i);
         }
         saveOrder();
@@ -545,15 +545,15 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
      * hold.
      */
     public void removeAloneDetector(int position) {
-        FragmentTransaction beginTransaction = getSupportFragmentManager().b();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         CheckerAloneDetectorFragment fragment = aloneDetectorFragments.get(position);
-        beginTransaction.d(fragment);
-        beginTransaction.a();
+        beginTransaction.remove(fragment);
+        beginTransaction.commit();
         aloneDetectorFragments.remove(position);
         int size = aloneDetectorFragments.size();
         for (int i = 0; i < size; i++) {
             CheckerAloneDetectorFragment fragment2 = aloneDetectorFragments.get(i);
-            fragment2.setPosition(i);
+            fragment2.updatePosition(i);
         }
         order.getVoIndependentDetectorList().remove(position);
         saveOrder();
@@ -598,7 +598,7 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
         // then does nothing.
         regionPicker = new ListPickerDialog(context, new ListPickerDialog.ItemSelectListener() {
             @Override
-            public void onSelected(String item, int position) {
+            public void onItemSelected(String item, int position) {
                 tvArea.setText(item);
                 order.setRegion(item);
                 saveOrder();
@@ -611,7 +611,7 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
     public void onSubmitSuccess() {
         // The local copy of the order is deleted only after the server accepts it. After a failed
         // submit it stays stored.
-        AppDatabase.getInstance(context).checkerOrderDao().delete(order);
+        AppDatabase.getInstance(context).checkerOrderDao().deleteOrder(order);
         setResult(2, new Intent());
         showToastMessage("提交成功");
         finish();

@@ -54,8 +54,8 @@ public class CheckerRecordListActivity extends BaseActivity<CheckerRecordListPre
     }
 
     private void initViews() {
-        setTitleText(getString(R.string.title_checker_record_list));
-        initRecyclerViews(rvData);
+        initTitleBar(getString(R.string.title_checker_record_list));
+        setVerticalList(rvData);
         // These extras must be read before the load at the end of this method, which sends
         // orderId.
         orderId = getIntent().getStringExtra("id");
@@ -63,7 +63,7 @@ public class CheckerRecordListActivity extends BaseActivity<CheckerRecordListPre
 
         adapter = new CheckerRecordListAdapter(records, context);
         rvData.setAdapter(adapter);
-        setMenu(getString(R.string.checker_record_add_record), this);
+        setMenuButton(getString(R.string.checker_record_add_record), this);
         presenter.loadRecordList(orderId);
     }
 

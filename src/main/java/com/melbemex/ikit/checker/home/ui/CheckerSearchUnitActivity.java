@@ -21,6 +21,8 @@ import com.melbemex.ikit.checker.home.model.CheckerSearchUnitModel;
 import com.melbemex.ikit.common.base.BaseActivity;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +30,6 @@ import java.util.List;
 import unnamed.CheckerSearchUnitPresenter;
 import unnamed.CheckerSearchUnitView;
 import unnamed.SimpleTextWatcher;
-import unnamed.lx;
-import unnamed.xw;
 
 /**
  * Picks a unit. Tapping a row returns it as the "model" extra with RESULT_OK and closes the
@@ -65,11 +65,11 @@ public class CheckerSearchUnitActivity extends BaseActivity<CheckerSearchUnitPre
     }
 
     private void initViews() {
-        showSearchBar();
-        setEmptyText(getString(R.string.public_empty_query));
-        initRecyclerViews(rvData);
-        initRefreshLayout(srlRefresh);
-        srlRefresh.e(false);
+        initDefaultTitleBar();
+        setEmptyTitle(getString(R.string.public_empty_query));
+        setVerticalList(rvData);
+        setRefreshHeaderFooter(srlRefresh);
+        srlRefresh.setEnableLoadMore(false);
 
         adapter = new CheckerUnitAdapter(units, context);
         rvData.setAdapter(adapter);
@@ -78,14 +78,14 @@ public class CheckerSearchUnitActivity extends BaseActivity<CheckerSearchUnitPre
     }
 
     private void initListeners() {
-        srlRefresh.a(new lx() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(xw refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadUnits(true);
             }
 
             @Override
-            public void a(xw refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadUnits(false);
             }
         });
@@ -134,7 +134,7 @@ public class CheckerSearchUnitActivity extends BaseActivity<CheckerSearchUnitPre
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void showUnits(List<CheckerSearchUnitModel> list, boolean isRefresh) {
-        finishRefresh(srlRefresh, list.size());
+        finishRefreshAndLoad(srlRefresh, list.size());
         // A refresh replaces the list. Otherwise the new page is appended to the rows already
         // shown.
         if (isRefresh) {
@@ -142,15 +142,15 @@ public class CheckerSearchUnitActivity extends BaseActivity<CheckerSearchUnitPre
         }
         units.addAll(list);
         adapter.notifyDataSetChanged();
-        updateEmptyView(list, rvData);
+        setEmptyVisibility(units, rvData);
     }
 
     @Override
     public void showEmpty() {
-        finishRefresh(srlRefresh, 0);
+        finishRefreshAndLoad(srlRefresh, 0);
         // No new data arrives here, so the current rows stay. The empty view depends on whether
         // units is already empty.
-        updateEmptyView(units, rvData);
+        setEmptyVisibility(units, rvData);
     }
 
     /**

@@ -11,10 +11,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.b;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -39,7 +39,7 @@ import com.melbemex.ikit.common.wedget.ListPickerDialog;
 import com.melbemex.ikit.start.model.ChooseAddressModel;
 import com.melbemex.ikit.start.model.CommonLocationModel;
 import com.melbemex.ikit.start.ui.ChooseAddressActivity;
-import com.journeyapps.barcodescanner.v;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
     @BindView(R.id.rvStore)
     UploadImageFixRecyclerView rvStore;
 
-    private b<v> scanLauncher;
+    private ActivityResultLauncher<ScanOptions> scanLauncher;
     /**
      * Scan results are fanned out to these callbacks. addListener ignores duplicates, so each
      * callback gets a result once.
@@ -165,9 +165,9 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
             fragment.setArguments(bundle);
             controlFragments.add(fragment);
 
-            q transaction = getSupportFragmentManager().b();
-            transaction.a(R.id.llControl, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.llControl, fragment);
+            transaction.commit();
         }
 
         List<CheckerAloneDetectorBean> voIndependentDetectorList = order.getVoIndependentDetectorList();
@@ -181,23 +181,23 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
             fragment.setArguments(bundle);
             aloneDetectorFragments.add(fragment);
 
-            q transaction = getSupportFragmentManager().b();
-            transaction.a(R.id.llAloneDetector, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.llAloneDetector, fragment);
+            transaction.commit();
         }
 
     }
 
 
     private void initData() {
-        setTitleText("委托单");
+        initTitleBar("委托单");
         Intent intent = getIntent();
         if (intent.hasExtra("id")) {
             orderId = intent.getStringExtra("id");
         }
         // order is still null here. bindListeners dereferences it right after initData, so the
         // returned bean must not be null.
-        order = presenter.initOrder(order);
+        order = presenter.initOrderBean(order);
 
         // Index i must match title i in titleList. The scroll listener and the title click both
         // use one index for both arrays.
@@ -205,18 +205,18 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
                 tvTitleOrder, tvTitleStore, tvTitleTick,
                 tvTitleControl, tvTitleDetector, tvTitleOther
         };
-        initRecyclerViews(false, rvTitle);
+        setListLayout(false, rvTitle);
 
-        titleList = presenter.getTitleList();
+        titleList = presenter.buildTitleModels();
         titleAdapter = new CheckerTitleAdapter(titleList, context);
         rvTitle.setAdapter(titleAdapter);
 
         rvTick.setSpanCount(4);
         rvStore.setSpanCount(4);
 
-        List<ImageFixModel> storeImages = presenter.getStoreImages(order);
+        List<ImageFixModel> storeImages = presenter.buildStorePhotos(order);
         rvStore.setData(storeImages);
-        List<ImageFixModel> tickImages = presenter.getTickImages(order);
+        List<ImageFixModel> tickImages = presenter.buildDocumentPhotos(order);
         rvTick.setData(tickImages);
 
         // Both static keys are cleared before loading, so nothing left in them by an earlier
@@ -224,9 +224,9 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
         CheckerAddRecordNewActivity.positionKey = null;
         CheckerAddRecordNewActivity.modelKey = null;
         presenter.loadOrder(orderId);
-        presenter.loadAreas();
-        presenter.loadDevNames();
-        presenter.loadDevIds();
+        presenter.disposeAll();
+        presenter.loadControllerModels();
+        presenter.loadDetectorModels();
     }
 
     private void bindListeners() {
@@ -268,7 +268,7 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
                     restoreLastValue();
                     return;
                 }
-                lastValue = money;
+                lastText = money;
                 order.setAgreementAmount(money);
                 onOrderChanged();
             }
@@ -285,13 +285,13 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
         });
 
         // The options are built once, from the selection the order holds at this point.
-        ArrayList<CheckerMoreModel> invoices = presenter.getInvoiceOptions(order.getInvoiceSelection());
-        ArrayList<CheckerMoreModel> valves = presenter.getValveOptions(order.getValveSwitch());
+        ArrayList<CheckerMoreModel> invoices = presenter.buildInvoiceOptions(order.getInvoiceSelection());
+        ArrayList<CheckerMoreModel> valves = presenter.buildBreakerOptions(order.getValveSwitch());
         // These callbacks read the order field when they run, so they write into whichever bean is
         // current, including one set later by onOrderLoaded.
         invoicePop = new CheckerMoreChoosePop(context, invoices, new CheckerMoreChoosePop.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(String content) {
+            public void onMoreChosen(String content) {
                 tvChooseTick.setText(content);
                 order.setInvoiceSelection(content);
                 onOrderChanged();
@@ -299,7 +299,7 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
         });
         valvePop = new CheckerMoreChoosePop(context, valves, new CheckerMoreChoosePop.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(String content) {
+            public void onMoreChosen(String content) {
                 tvChooseStop.setText(content);
                 order.setValveSwitch(content);
                 onOrderChanged();
@@ -338,16 +338,16 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
 
         rvStore.setOnDataChangeListener(new UploadImageFixRecyclerView.ImageDataChangeListener() {
             @Override
-            public void onDataChange(List<ImageFixModel> beans) {
-                presenter.setStoreImages(beans, order);
+            public void onDataChanged(List<ImageFixModel> beans) {
+                presenter.setStorePhotos(beans, order);
                 onOrderChanged();
             }
         });
 
         rvTick.setOnDataChangeListener(new UploadImageFixRecyclerView.ImageDataChangeListener() {
             @Override
-            public void onDataChange(List<ImageFixModel> beans) {
-                presenter.setTickImages(beans, order);
+            public void onDataChanged(List<ImageFixModel> beans) {
+                presenter.setDocumentPhotos(beans, order);
                 onOrderChanged();
             }
         });
@@ -391,7 +391,7 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
         return devNames;
     }
 
-    public b<v> getScanLauncher() {
+    public ActivityResultLauncher<ScanOptions> getScanLauncher() {
         return scanLauncher;
     }
 
@@ -405,9 +405,9 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
      * 1. len is taken from the fragment list, so both lists must be the same size.
      */
     public void removeControl(int position) {
-        q transaction = getSupportFragmentManager().b();
-        transaction.d(controlFragments.get(position));
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(controlFragments.get(position));
+        transaction.commit();
 
         controlFragments.remove(position);
         int len = controlFragments.size();
@@ -415,16 +415,16 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
         List<CheckerControlBean> voControllerList = order.getVoControllerList();
         voControllerList.remove(position);
         for (int i=0; i<len; i++) {
-            controlFragments.get(i).setPosition(i);
+            controlFragments.get(i).updatePosition(i);
             voControllerList.get(i).setControlPosition(i);
         }
         onOrderChanged();
     }
 
     public void removeAloneDetector(int position) {
-        q transaction = getSupportFragmentManager().b();
-        transaction.d(aloneDetectorFragments.get(position));
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(aloneDetectorFragments.get(position));
+        transaction.commit();
 
         List<CheckerAloneDetectorBean> voIndependentDetectorList = order.getVoIndependentDetectorList();
         voIndependentDetectorList.remove(position);
@@ -433,7 +433,7 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
         int len = aloneDetectorFragments.size();
         // Only the fragments are renumbered here.
         for (int i=0; i<len; i++) {
-            aloneDetectorFragments.get(i).setPosition(i);
+            aloneDetectorFragments.get(i).updatePosition(i);
         }
     }
 
@@ -466,7 +466,7 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
             // The previous area's id, if there was one, is carried into the rebuilt location. It
             // is null when the order had no area.
             String id = older != null ? older.getId() : null;
-            older = presenter.buildLocation(locationModel, id);
+            older = presenter.toLocationBean(locationModel, id);
             order.setVoArea(older);
             tvPersonAddress.setText(older.getDetails());
             onOrderChanged();
@@ -509,9 +509,9 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
             fragment.setArguments(bundle);
             controlFragments.add((CheckerControlFragment) fragment);
 
-            q transaction = getSupportFragmentManager().b();
-            transaction.a(R.id.llControl, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.llControl, fragment);
+            transaction.commit();
         }
 
         else if (id == R.id.btnAddAloneDetector) {
@@ -531,19 +531,19 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
             fragment.setArguments(bundle);
             aloneDetectorFragments.add(fragment);
 
-            q transaction = getSupportFragmentManager().b();
-            transaction.a(R.id.llAloneDetector, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.llAloneDetector, fragment);
+            transaction.commit();
         }
 
         else if (id == R.id.btnSubmit) {
             // The phone number is optional and is checked only when something was entered.
             String phone = etPhone.getText().toString();
             if (!TextUtils.isEmpty(phone) && !PhoneUtils.isMobile(phone)) {
-                showToast("请输入正确的手机号码");
+                showToastMessage("请输入正确的手机号码");
                 return;
             }
-            if (!checkNotEmpty(
+            if (!checkInputs(
                     etSendUnit,
                     tvPersonAddress,
                     tvChooseTick
@@ -553,7 +553,7 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
             if (!presenter.validateOrder(order)) {
                 return;
             }
-            presenter.submitOrder(order);
+            presenter.confirmAndSubmit(order);
         }
 
         else if (id == R.id.ivChooseUnit) {
@@ -561,12 +561,12 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
         }
 
         else if (id == R.id.tvChooseStop) {
-            presenter.hideSoftInput();
+            presenter.hideKeyboard();
             valvePop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
 
         else if (id == R.id.tvPersonAddress) {
-            ChooseAddressActivity.start(context);
+            ChooseAddressActivity.launch(context);
         }
 
         else if (id == R.id.tvArea) {
@@ -578,7 +578,7 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
         }
 
         else if (id == R.id.tvChooseTick) {
-            presenter.hideSoftInput();
+            presenter.hideKeyboard();
             invoicePop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         }
 
@@ -597,7 +597,7 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
         setContentView(R.layout.activity_checker_update_order);
         // Activity result launchers must be registered before the activity is started, so this has
         // to stay in onCreate.
-        scanLauncher = QrScanHelper.registerScanLauncher(this, this);
+        scanLauncher = QrScanHelper.registerScanner(this, this);
         // initData must come first, because bindListeners needs order, titleAdapter and
         // tabTitleViews.
         initData();
@@ -607,7 +607,7 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
     @Override
     public void onSubmitSuccess() {
         setResult(2, new Intent());
-        showToast("提交成功");
+        showToastMessage("提交成功");
         finish();
     }
 
@@ -629,16 +629,16 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
 
     @Override
     public void onQueryFailed() {
-        showToast("查询数据失败");
+        showToastMessage("查询数据失败");
         finish();
     }
 
     @Override
-    public void onMessage(String result, int type) {
-        // A callback must not call removeListener from inside onMessage. Changing the list during
+    public void onResult2(String result, int type) {
+        // A callback must not call removeListener from inside onResult2. Changing the list during
         // this for-each loop throws ConcurrentModificationException.
         for (QrScanHelper.ScanCallback callback: listeners) {
-            callback.onMessage(result, type);
+            callback.onResult2(result, type);
         }
     }
 
@@ -674,11 +674,11 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
         this.order = order;
         // Both grids already hold images taken from the initial bean in initData, so they are
         // cleared before the loaded images are set.
-        rvStore.clearData();
-        List<ImageFixModel> storeImages = presenter.getStoreImages(this.order);
+        rvStore.clear();
+        List<ImageFixModel> storeImages = presenter.buildStorePhotos(this.order);
         rvStore.setData(storeImages);
-        List<ImageFixModel> tickImages = presenter.getTickImages(this.order);
-        rvTick.clearData();
+        List<ImageFixModel> tickImages = presenter.buildDocumentPhotos(this.order);
+        rvTick.clear();
         rvTick.setData(tickImages);
 
         fillOrderData();

@@ -66,7 +66,7 @@ public class CheckerMineFragment extends BaseFragment<MinePresenter> implements 
                 VersionActivity.start(context);
                 break;
             case R.id.llUserBook:
-                LogoutDialog.showUserBook();
+                presenter.showUserBook();
                 break;
             case R.id.btnLoginOut:
                 // This relies on init having already created the dialog.
@@ -123,7 +123,7 @@ public class CheckerMineFragment extends BaseFragment<MinePresenter> implements 
         if (user != null) {
             tvUserName.setText(user.getUserName());
         }
-        LogoutDialog.loadHead(ivHead);
+        presenter.loadHead(ivHead);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class CodeChooseTypeAdapter extends BaseRecyclerAdapter<CodeChooseTypeAda
     @Override
     public void bindItem(VH holder, int position, CodeDevTitleModel model) {
         holder.tvTypeName.setText(model.getName());
-        // The icon is loaded from its URL, with code_dev_control shown as the placeholder.
-        ImageLoader.loadUrlWithPlaceholder(model.getIcon(),holder.ivICon,R.mipmap.code_dev_control);
+        // The icon is a local resource, with code_dev_control shown as the placeholder.
+        ImageLoader.loadResourceWithPlaceholder(model.getIcon(),holder.ivICon,R.mipmap.code_dev_control);
         // Both branches set a background because holders are recycled. Without the else, a reused
         // row would keep the chosen highlight.
         if (model.isChoose()) {

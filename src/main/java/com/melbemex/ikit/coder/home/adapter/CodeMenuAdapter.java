@@ -31,9 +31,8 @@ public class CodeMenuAdapter extends BaseRecyclerAdapter<CodeMenuAdapter.VH, Cod
     @Override
     public void bindItem(VH holder, int position, CodeMenuModel item) {
         holder.tvName.setText(item.getName());
-        // The icon comes from a URL rather than a local resource, so it is loaded through
-        // ImageLoader.
-        ImageLoader.loadUrl(item.getIcon(), holder.ivIcon);
+        // The icon is a local resource, loaded through ImageLoader.
+        ImageLoader.loadResource(item.getIcon(), holder.ivIcon);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package com.melbemex.ikit.coder.home.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -12,9 +13,9 @@ public class CodeSelectorDevTypeAdapter$VH extends BaseViewHolder {
   TextView tvName;
 
   /**
-   * Built without an item view, so the base holder receives null.
+   * Built on the row's item view.
    */
-  protected CodeSelectorDevTypeAdapter$VH() {
-    super(null);
+  protected CodeSelectorDevTypeAdapter$VH(View itemView) {
+    super(itemView);
   }
 }

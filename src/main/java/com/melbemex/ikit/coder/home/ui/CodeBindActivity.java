@@ -122,7 +122,7 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
      * Until showDevTypes runs, the type picker does not exist and tapping ivDevType does nothing.
      */
     private void initData() {
-        setTitleText(getString(R.string.title_code_bind));
+        initTitleBar(getString(R.string.title_code_bind));
 
         if (getIntent() == null) {
             finish();
@@ -141,17 +141,17 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
     private boolean checkInputs() {
         // Shared by add and change. Order matters: both inputs first, then a device must have been
         // queried, then an address must be chosen.
-        if (!checkNotEmpty(etWatchNo, tvNewCode)) {
+        if (!checkInputs(etWatchNo, tvNewCode)) {
             return false;
         }
 
         if (devDetail == null) {
-            showToast("请先点击确定按钮查询对应的设备信息");
+            showToastMessage("请先点击确定按钮查询对应的设备信息");
             return false;
         }
 
         if (address == null) {
-            showToast("请选择安装地址");
+            showToastMessage("请选择安装地址");
             return false;
         }
 
@@ -260,7 +260,7 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
     @Override
     public void showQueryFail() {
         // A failed query closes the screen rather than letting the user retry.
-        showToast(getString(R.string.code_bind_quert_fail));
+        showToastMessage(getString(R.string.code_bind_quert_fail));
         finish();
     }
 
@@ -269,8 +269,8 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
      */
     @Override
     public void showBindSuccess() {
-        showToast(getString(R.string.code_bind_bind_success));
-        setResultOk();
+        showToastMessage(getString(R.string.code_bind_bind_success));
+        setDefaultResult();
         finish();
     }
 
@@ -281,7 +281,7 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
     public void submitBind() {
         // Only the identifier is checked, so devDetail must already be loaded before this is
         // called.
-        if (!checkNotEmpty(etWatchNo)) {
+        if (!checkInputs(etWatchNo)) {
             return;
         }
 
@@ -297,7 +297,6 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
         model.setCustomer(devDetail.getCustomer());
         model.setUserId(company.getId() + "");
         model.setBindTime(devDetail.getBindTime());
-        devDetail.getDevice().setId(devDetail.getId() + "");
         presenter.bindDevice(model);
     }
 
@@ -306,8 +305,8 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
      */
     @Override
     public void showRemoveSuccess() {
-        showToast(getString(R.string.code_bind_remove_success));
-        setResultOk();
+        showToastMessage(getString(R.string.code_bind_remove_success));
+        setDefaultResult();
         finish();
     }
 
@@ -347,7 +346,7 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
             case R.id.btnSure:
                 String watchNo = etWatchNo.getText().toString();
 
-                if (!checkNotEmpty(tvDevType, etWatchNo)) {
+                if (!checkInputs(tvDevType, etWatchNo)) {
                     return;
                 }
 
@@ -369,7 +368,7 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
             case R.id.ivOpenNo:
                 // The last argument comes back as type in onScanResult: 2 fills the device
                 // identifier, 1 fills the new code.
-                QrScanHelper.startScan(context, scanLauncher, 2);
+                QrScanHelper.launchScanWithPermission(context, scanLauncher, 2);
                 break;
 
             // 扫码
@@ -377,16 +376,16 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
                 // A new code is meaningful only for a queried device, and onScanResult reads
                 // devDetail for type 1.
                 if (devDetail == null) {
-                    showToast("请先根据设备唯一标识查询设备");
+                    showToastMessage("请先根据设备唯一标识查询设备");
                     return;
                 }
 
-                QrScanHelper.startScan(context, scanLauncher, 1);
+                QrScanHelper.launchScanWithPermission(context, scanLauncher, 1);
                 break;
 
             // 选择安装地址
             case R.id.tvChooseAddress:
-                ChooseAddressActivity.start(context);
+                ChooseAddressActivity.launch(context);
                 break;
 
             // 报废/新增/修改赋码
@@ -433,8 +432,8 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
 
     @Override
     public void showChangeSuccess() {
-        showToast(getString(R.string.code_bind_change_success));
-        setResultOk();
+        showToastMessage(getString(R.string.code_bind_change_success));
+        setDefaultResult();
         finish();
     }
 
@@ -444,7 +443,7 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
         // missing and nothing opens.
         presenter.reset();
         if (company == null) {
-            showToast("客户信息为空");
+            showToastMessage("客户信息为空");
             return;
         }
         CodePutDevInfoActivity.start(context, etWatchNo.getText().toString(), devTypeName, devTypeCode,
@@ -521,10 +520,10 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
     }
 
     @Override
-    public void onScanResult(String s, int type) {
+    public void onResult2(String s, int type) {
         // Setting tvNewCode does not call updateButtons, so the change label is set here directly
-        // for a bound device. Type 1 needs devDetail, which the tvOpenCode check guarantees. Any
-        // other type rewrites etWatchNo, whose watcher clears devDetail.
+        // for a bound device. Type 1 needs devDetail, which the tvOpenCode check guarantees. Type
+        // 2 rewrites etWatchNo, whose watcher clears devDetail; a cancelled scan (-1) does nothing.
         String result = s;
         if (type == 1) {
             // 扫设备编码
@@ -533,7 +532,7 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
             }
             tvNewCode.setText(result);
 
-        } else {
+        } else if (type == 2) {
             // 扫设备号
             etWatchNo.setText(result);
         }

@@ -22,6 +22,8 @@ import com.melbemex.ikit.coder.home.model.CodeCompanyModel;
 import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +31,6 @@ import java.util.List;
 import unnamed.CodeChooseUserPresenter;
 import unnamed.CodeCompanyView;
 import unnamed.SimpleTextWatcher;
-import unnamed.lx;
-import unnamed.xw;
 
 /**
  * Customer list with name search and paging. A tapped customer is handed to the parent fragment.
@@ -48,8 +48,8 @@ public class CodeChooseUserFragment extends BaseFragment<CodeChooseUserPresenter
     private List<CodeCompanyModel> companies = new ArrayList<>();
 
     private void initRecyclerView() {
-        setupRecyclerViews(rvData);
-        setupRefreshLayout(srlRefresh);
+        setVerticalList(rvData);
+        setRefreshHeaderFooter(srlRefresh);
 
         // The adapter shares the companies list, so the list must be changed in place and never
         // reassigned.
@@ -101,17 +101,17 @@ public class CodeChooseUserFragment extends BaseFragment<CodeChooseUserPresenter
         });
 
         // 刷新/加载更多事件
-        srlRefresh.a(new lx() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void a(xw refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Marked as load more. It passes false, where refresh passes true.
                 presenter.loadCompanies(false);
             }
 
             // 刷新
             @Override
-            public void b(xw refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadCompanies(true);
             }
         });
@@ -125,7 +125,7 @@ public class CodeChooseUserFragment extends BaseFragment<CodeChooseUserPresenter
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflateLayout(R.layout.fragment_code_choose_user);
+        return inflateView(R.layout.fragment_code_choose_user);
     }
 
     @OnClick({R.id.tvSearch})
@@ -134,7 +134,7 @@ public class CodeChooseUserFragment extends BaseFragment<CodeChooseUserPresenter
     }
 
     @Override
-    public void initData() {
+    public void init() {
         initRecyclerView();
         initListeners();
     }
@@ -152,19 +152,19 @@ public class CodeChooseUserFragment extends BaseFragment<CodeChooseUserPresenter
     public void showCompanies(List<CodeCompanyModel> companyList, boolean isFresh) {
         // finishLoading gets the size of this page alone, before it is merged. isFresh replaces
         // the list, otherwise the page is appended.
-        finishLoading(srlRefresh, companyList.size());
+        finishRefreshAndLoad(srlRefresh, companyList.size());
         if (isFresh) {
             companies.clear();
         }
         companies.addAll(companyList);
         adapter.notifyDataSetChanged();
-        updateEmptyView(companies, rvData);
+        setEmptyVisibility(companies, rvData);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void showProgress(boolean isFresh) {
-        stopRefreshing(srlRefresh);
+        finishRefresh(srlRefresh);
 
         // On a fresh load, old rows are cleared before any result arrives, so the empty view shows
         // meanwhile.
@@ -173,6 +173,6 @@ public class CodeChooseUserFragment extends BaseFragment<CodeChooseUserPresenter
         }
 
         adapter.notifyDataSetChanged();
-        updateEmptyView(companies, rvData);
+        setEmptyVisibility(companies, rvData);
     }
 }

@@ -24,7 +24,7 @@ import com.melbemex.ikit.coder.home.model.CodeInstallStepModel;
 import com.melbemex.ikit.common.base.BaseActivity;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.melbemex.ikit.common.wedget.ConfirmDialog;
-import com.journeyapps.barcodescanner.v;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,12 +51,12 @@ public class CodeDevInstallActivity extends BaseActivity<CodeDevInstallPresenter
      */
     private List<CodeInstallStepModel> steps;
     private List<QrScanHelper.ScanCallback> listeners = new ArrayList<>();
-    private ActivityResultLauncher<v> launcher;
+    private ActivityResultLauncher<ScanOptions> launcher;
     private CodeAddDevBean addDevBean = new CodeAddDevBean();
 
 
     private void initView() {
-        setTitle(getString(R.string.title_code_install));
+        initTitleBar(getString(R.string.title_code_install));
         setListLayout(false,rvTitle);
 
         steps = presenter.getInstallSteps();
@@ -96,7 +96,7 @@ public class CodeDevInstallActivity extends BaseActivity<CodeDevInstallPresenter
 
     }
 
-    public ActivityResultLauncher<v> getLauncher() {
+    public ActivityResultLauncher<ScanOptions> getLauncher() {
         return launcher;
     }
 

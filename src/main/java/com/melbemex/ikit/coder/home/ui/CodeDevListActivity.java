@@ -60,7 +60,7 @@ public class CodeDevListActivity extends BaseActivity<CodeDevListPresenter> impl
 
 
     private void initView() {
-        setTitle(getString(R.string.title_code_dev_list));
+        initTitleBar(getString(R.string.title_code_dev_list));
         setListLayout(false, rvTitle);
 
         // A company must be passed in. setFragmentArgs reads its id for every page.

@@ -23,14 +23,14 @@ import com.melbemex.ikit.coder.home.model.CodeCompanyModel;
 import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CodeCompanyView2;
 import unnamed.CompanyListPresenter;
-import unnamed.RefreshLoadListener;
-import unnamed.RefreshPanel;
 import unnamed.SimpleTextWatcher;
 
 /**
@@ -115,14 +115,14 @@ public class CodeHomeFragment extends BaseFragment<CompanyListPresenter> impleme
         });
 
         // Pull-down reloads from the first page. Load-more asks for the following page.
-        srlRefresh.a(new RefreshLoadListener() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshPanel refreshPanel) {
+            public void onLoadMore(RefreshLayout refreshPanel) {
                 presenter.loadCompanies(false);
             }
 
             @Override
-            public void onRefresh(RefreshPanel refreshPanel) {
+            public void onRefresh(RefreshLayout refreshPanel) {
                 presenter.loadCompanies(true);
             }
         });

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.b;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import com.melbemex.ikit.coder.home.model.CodeDevDetailModel;
 import com.melbemex.ikit.coder.home.model.CodeDevTitleModel;
 import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
-import com.journeyapps.barcodescanner.v;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
      * submit button.
      */
     private int selectedIndex = -1;
-    private b<v> scanLauncher;
+    private ActivityResultLauncher<ScanOptions> scanLauncher;
 
     @OnClick({R.id.btnSubmit,R.id.llScan})
     void onClick(View view){
@@ -65,8 +65,8 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
                     return;
                 }
                 if (getActivity() instanceof CodeDevInstallActivity){
-                    ((CodeDevInstallActivity)getActivity()).setStep(1);
-                    ((CodeDevInstallActivity)getActivity()).onTypeChosen(choose);
+                    ((CodeDevInstallActivity)getActivity()).setCurrentStep(1);
+                    ((CodeDevInstallActivity)getActivity()).applyDeviceType(choose);
                 }
                 // Hiding the submit button also locks the grid, because onItemClick ignores taps
                 // while it is not visible.
@@ -75,7 +75,7 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
                 break;
             case R.id.llScan:
                 // Tag 1 must match the check in onScanResult, or the result is dropped.
-                QrScanHelper.startScan(context, scanLauncher, 1);
+                QrScanHelper.launchScanWithPermission(context, scanLauncher, 1);
                 break;
         }
     }
@@ -87,25 +87,25 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
 
 
     @Override
-    public void onQueryFailed() {
+    public void showLoadError() {
         showToast("设备信息查询失败");
     }
 
     @Override
-    public void initView() {
+    public void init() {
 
         // Three columns.
-        initRecyclerViews(3, rvData);
+        setGridLayout(3, rvData);
         adapter = new CodeChooseTypeAdapter(chooseTypes,context);
         rvData.setAdapter(adapter);
         // The scan launcher and callback come from the host, so scanning does nothing unless the
         // host is CodeDevInstallActivity.
         if (getActivity() instanceof CodeDevInstallActivity){
-            ((CodeDevInstallActivity)getActivity()).setScanCallback(this);
-            scanLauncher = ((CodeDevInstallActivity)getActivity()).getScanLauncher();
+            ((CodeDevInstallActivity)getActivity()).addListener(this);
+            scanLauncher = ((CodeDevInstallActivity)getActivity()).getLauncher();
         }
         setupItemClick();
-        presenter.loadTypes();
+        presenter.disposeAll();
     }
     private void setupItemClick(){
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -136,7 +136,7 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void setTypes(List<CodeDevTitleModel> types) {
+    public void showDevTitles(List<CodeDevTitleModel> types) {
         // The list instance is reused because the adapter was built around it.
         chooseTypes.clear();
         chooseTypes.addAll(types);
@@ -149,12 +149,12 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
     }
 
     @Override
-    public void onDetailLoaded(String url , CodeDevDetailModel data, int requestCode) {
+    public void showDevDetail(String url , CodeDevDetailModel data, int requestCode) {
         switch (requestCode){
             // 10196 comes from BK scans and leads to the controller detail.
             case 10196:
                 if (getActivity() != null && getActivity() instanceof CodeDevInstallActivity) {
-                    ((CodeDevInstallActivity) getActivity()).showControllerDetail(data, url);
+                    ((CodeDevInstallActivity) getActivity()).showDeviceDetail(data, url);
                 }
                 break;
             // 10168 comes from BT scans. A device that already has an install date is rejected.
@@ -167,7 +167,7 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
                     return;
                 }
                 if (getActivity() != null && getActivity() instanceof CodeDevInstallActivity){
-                    ((CodeDevInstallActivity)getActivity()).showDetectorInstall(data,url);
+                    ((CodeDevInstallActivity)getActivity()).bindDeviceDetail(data,url);
                 }
                 break;
         }
@@ -177,7 +177,7 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
     }
 
     @Override
-    public void onScanResult(String text, int tag) {
+    public void onResult2(String text, int tag) {
         if (tag == 1){
             // BK codes are controllers, BT codes are alarm detectors
             int type;
@@ -192,7 +192,7 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
             }
             // The grid highlight is set before loading, but selectedIndex is left unchanged.
             chooseByValue(type);
-            presenter.loadDevice(text,type);
+            presenter.loadDeviceDetail(text,type);
         }
     }
     @SuppressLint("NotifyDataSetChanged")

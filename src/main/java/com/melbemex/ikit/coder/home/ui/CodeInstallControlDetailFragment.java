@@ -59,11 +59,11 @@ public class CodeInstallControlDetailFragment extends BaseFragment<PhotoTypePres
         // Nothing changes in the install model unless the host is CodeDevInstallActivity, but the
         // button is hidden either way.
         if (getActivity() instanceof CodeDevInstallActivity) {
-            ((CodeDevInstallActivity)getActivity()).startChildInstall();
-            ((CodeDevInstallActivity)getActivity()).getInstallModel().setParentNo(detail.getDevice().getId());
-            ((CodeDevInstallActivity)getActivity()).getInstallModel().setParentId(detail.getDevice().getKey());
-            ((CodeDevInstallActivity)getActivity()).getInstallModel().setDeviceType(String.valueOf(10168));
-            ((CodeDevInstallActivity)getActivity()).getInstallModel().setDeviceTypeName(DeviceTypeUtil.getTypeName(String.valueOf(10168),null));
+            ((CodeDevInstallActivity)getActivity()).addDetectorStep();
+            ((CodeDevInstallActivity)getActivity()).getAddDevBean().setParentNo(detail.getDevice().getId());
+            ((CodeDevInstallActivity)getActivity()).getAddDevBean().setParentId(detail.getDevice().getKey());
+            ((CodeDevInstallActivity)getActivity()).getAddDevBean().setDeviceType(String.valueOf(10168));
+            ((CodeDevInstallActivity)getActivity()).getAddDevBean().setDeviceTypeName(DeviceTypeUtil.getTypeName(String.valueOf(10168),null));
         }
         btnSubmit.setVisibility(View.GONE);
     }
@@ -73,7 +73,7 @@ public class CodeInstallControlDetailFragment extends BaseFragment<PhotoTypePres
     }
 
     @Override
-    public void initView() {
+    public void init() {
         Bundle bundle = getArguments();
         // Without arguments or a "model" entry the views stay blank. The submit button then has no
         // click handler, so submitDevice cannot run with a null detail.

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.b;
+import androidx.activity.result.ActivityResultLauncher;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,7 +30,7 @@ import com.melbemex.ikit.common.wedget.ListPickerDialog;
 import com.melbemex.ikit.start.model.ChooseAddressModel;
 import com.melbemex.ikit.start.model.CommonLocationModel;
 import com.melbemex.ikit.start.ui.ChooseAddressActivity;
-import com.journeyapps.barcodescanner.v;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class CodeInstallControlFragment extends BaseFragment<CodeAddDevPresenter
     // 用户输入的安装地址
     private CodeAddDevBean.AddressDTO address;
 
-    private b<v> scanLauncher;
+    private ActivityResultLauncher<ScanOptions> scanLauncher;
 
     /**
      * Passed to the submit confirmation. Only showDevDetail changes it, so onContinue keeps the
@@ -239,7 +239,7 @@ public class CodeInstallControlFragment extends BaseFragment<CodeAddDevPresenter
                 break;
             case R.id.ivAddress:
                 Intent addrIntent = ChooseAddressActivity.createIntent(context);
-                activityResultLauncher.a(addrIntent);
+                activityResultLauncher.launch(addrIntent);
                 break;
 
             case R.id.btnSubmit:
@@ -321,7 +321,7 @@ public class CodeInstallControlFragment extends BaseFragment<CodeAddDevPresenter
         // Fields are set after prepareNextDevice, on the activity's bean. The parent number is
         // this controller's serial number, and the parent id is the value kept by showError.
         if (getActivity() instanceof CodeDevInstallActivity) {
-            ((CodeDevInstallActivity) getActivity()).prepareNextDevice();
+            ((CodeDevInstallActivity) getActivity()).addDetectorStep();
             ((CodeDevInstallActivity) getActivity()).getAddDevBean().setParentNo(devBean.getSerialno());
             ((CodeDevInstallActivity) getActivity()).getAddDevBean().setParentId(parentId);
             ((CodeDevInstallActivity) getActivity()).getAddDevBean().setDeviceType(String.valueOf(10168));
@@ -339,7 +339,7 @@ public class CodeInstallControlFragment extends BaseFragment<CodeAddDevPresenter
         // tvDevModel watcher then fills in the model name and id.
         modelPicker = new ListPickerDialog(context, new ListPickerDialog.ItemSelectListener() {
             @Override
-            public void onSelected(String item, int position) {
+            public void onItemSelected(String item, int position) {
                 tvDevModel.setText(item);
             }
         });
@@ -380,7 +380,7 @@ public class CodeInstallControlFragment extends BaseFragment<CodeAddDevPresenter
     public void showError(String msg) {
         // The message is kept as parentId before the install dialog is shown with it.
         parentId = msg;
-        presenter.showInstallDialog(msg, this);
+        presenter.showConfirmDialog(msg, this);
     }
 
     // 显示加载到的设备详情
@@ -439,7 +439,7 @@ public class CodeInstallControlFragment extends BaseFragment<CodeAddDevPresenter
             tvDevCode.setText(result);
             devBean.setSerialno(result);
             // The lookup uses devBean's device type together with the scanned code.
-            presenter.loadDevDetail(devBean.getDeviceType(), result);
+            presenter.loadDeviceDetail(devBean.getDeviceType(), result);
         }
 
     }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.b;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import com.melbemex.ikit.common.wedget.ListPickerDialog;
 import com.melbemex.ikit.start.model.ChooseAddressModel;
 import com.melbemex.ikit.start.model.CommonLocationModel;
 import com.melbemex.ikit.start.ui.ChooseAddressActivity;
-import com.journeyapps.barcodescanner.v;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
 
-    private b<v> scanLauncher;
+    private ActivityResultLauncher<ScanOptions> scanLauncher;
 
     /**
      * Stays null until showModelPicker runs. The model watcher uses it to turn the typed name into
@@ -208,8 +208,8 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
         etLocation.setText("");
         ivScanCode.setVisibility(View.VISIBLE);
 
-        rvImage.reset();
-        List<ImageFixModel> imageModels = presenter.getDefaultImages();
+        rvImage.clear();
+        List<ImageFixModel> imageModels = presenter.disposeAll();
         rvImage.setData(imageModels);
         if (getActivity() != null) {
             CodeDevInstallActivity activity = (CodeDevInstallActivity) getActivity();
@@ -219,14 +219,14 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
         // The chosen address lives outside addDevBean until submit, so the clone does not clear
         // it.
         address = null;
-        presenter.collapseInput(llInput);
+        presenter.animateOut(llInput);
         // Reloads the bound list after a reset. The list is keyed by parent id when this fragment
         // has a parent, otherwise by customer id and name.
         if (hasParent) {
-            presenter.loadBoundByParent(bizType, addDevBean.getParentId());
+            presenter.loadAlarmsByParentId(bizType, addDevBean.getParentId());
 
         } else {
-            presenter.loadBoundByCustomer(bizType, addDevBean.getCustomerId(), addDevBean.getCustomerName());
+            presenter.loadUserDevices(bizType, addDevBean.getCustomerId(), addDevBean.getCustomerName());
         }
     }
 
@@ -241,7 +241,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
         switch (view.getId()) {
             case R.id.btnSubmit:
                 // Every listed field must be filled before anything is copied into the bean.
-                if (!checkNotEmpty(tvDevCode, tvDevModel, etFactory, etDevNo, etLocation, tvAddress, etServiceId)) {
+                if (!checkInputs(tvDevCode, tvDevModel, etFactory, etDevNo, etLocation, tvAddress, etServiceId)) {
                     return;
                 }
 
@@ -251,14 +251,14 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
                 List<ImageFixModel> data = rvImage.getData();
                 // Submission waits until every picked image has finished uploading. The user must
                 // press submit again once it has.
-                if (!rvImage.isUploadComplete()) {
+                if (!rvImage.checkRequiredImages()) {
                     return;
                 }
                 addDevBean.setPhotos(data);
                 // The install date is read from the label, which initView sets to the current
                 // date.
                 addDevBean.setInstallDate(tvInstallTime.getText().toString());
-                presenter.submit(addDevBean, hasModel);
+                presenter.showConfirmDialog(addDevBean, hasModel);
 
                 break;
             case R.id.btnAddDetector:
@@ -267,7 +267,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
                 llInput.setVisibility(View.VISIBLE);
                 llBottom.setVisibility(View.GONE);
                 btnSubmit.setVisibility(View.VISIBLE);
-                presenter.expandInput(llInput);
+                presenter.animateIn(llInput);
 
                 break;
             case R.id.btnSaveFinish:
@@ -278,7 +278,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
                 break;
 
             case R.id.ivAddress:
-                addressLauncher.a(ChooseAddressActivity.newIntent(context));
+                activityResultLauncher.launch(ChooseAddressActivity.createIntent(context));
                 break;
 
             case R.id.ivDevModel:
@@ -293,7 +293,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
             case R.id.ivScanCode:
                 // The source value 3 is echoed back to onScanResult, which accepts only results
                 // tagged 3.
-                QrScanHelper.startScan(context, scanLauncher, 3);
+                QrScanHelper.launchScanWithPermission(context, scanLauncher, 3);
                 break;
 
             case R.id.tvDefaultNo:
@@ -301,7 +301,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
                 // first.
                 String devCode = tvDevCode.getText().toString();
                 if (TextUtils.isEmpty(devCode)) {
-                    showMessage("请先扫描二维码");
+                    showToast("请先扫描二维码");
                     return;
                 }
                 etDevNo.setText(devCode);
@@ -314,7 +314,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflateLayout(R.layout.fragment_code_install_detector);
+        return inflateView(R.layout.fragment_code_install_detector);
 
     }
 
@@ -340,9 +340,9 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
     }
 
     @Override
-    public void initView() {
-        setupRecyclerViews(rvHistory);
-        List<ImageFixModel> models = presenter.getDefaultImages();
+    public void init() {
+        setVerticalList(rvHistory);
+        List<ImageFixModel> models = presenter.disposeAll();
         rvImage.setData(models);
         historyAdapter = new CodeDetectorHistoryAdapter(boundDevices, context);
         rvHistory.setAdapter(historyAdapter);
@@ -352,7 +352,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
             CodeAddDevBean sharedBean = activity.getAddDevBean();
 
             bizType = String.valueOf(10168);
-            presenter.loadModels(bizType);
+            presenter.loadModelsByClassId(bizType);
 
             // Cloning happens before initTextWatchers, because the watchers write into addDevBean.
             addDevBean = sharedBean.clone();
@@ -362,7 +362,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
                 hasParent = true;
                 llControl.setVisibility(View.VISIBLE);
                 tvControlNo.setText(addDevBean.getParentNo());
-                presenter.loadBoundByParent(bizType, addDevBean.getParentId());
+                presenter.loadAlarmsByParentId(bizType, addDevBean.getParentId());
             }
         }
 
@@ -375,8 +375,8 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
         initTextWatchers();
 
         if (getActivity() instanceof CodeDevInstallActivity) {
-            ((CodeDevInstallActivity) getActivity()).setScanCallback(this);
-            scanLauncher = ((CodeDevInstallActivity) getActivity()).getScanLauncher();
+            ((CodeDevInstallActivity) getActivity()).addListener(this);
+            scanLauncher = ((CodeDevInstallActivity) getActivity()).getLauncher();
 
         }
 
@@ -409,8 +409,8 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
      * address also carries the location.
      */
     @Override
-    public void onActivityResult(int req, Intent data) {
-        super.onActivityResult(req, data);
+    public void onChildResult(int req, Intent data) {
+        super.onChildResult(req, data);
         if (req == 111) {
             ChooseAddressModel addressModel = data.getParcelableExtra("bean");
             CommonLocationModel location = data.getParcelableExtra("locationBean");
@@ -513,7 +513,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
         // etDevNo.setText("") fires its watcher after setHdstno(null), so hdstno ends up "" rather
         // than null.
         if (device.getPhotos() != null && device.getPhotos().size() > 0) { //设备已经安装
-            showMessage("该设备已安装");
+            showToast("该设备已安装");
             addDevBean.setSerialno(null);
             addDevBean.setHdstno(null);
             etDevNo.setText("");
@@ -533,7 +533,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
 
         if (device.getAddress() != null) {
             tvAddress.setText(device.getAddress().getLocation());
-            address = presenter.buildDeviceAddress(device.getAddress().getLocation(), device.getAddress());
+            address = presenter.buildAddressFromDevice(device.getAddress().getLocation(), device.getAddress());
         }
 
         addDevBean.setDevModelName(device.getModel());
@@ -551,18 +551,18 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
      * Called by the activity for every scan. Only source 3 belongs to this fragment.
      */
     @Override
-    public void onScanResult(String result, int source) {
+    public void onResult2(String result, int source) {
         if (source == 3) {
             // only detector codes, which start with "BT", are accepted here
             if (!result.startsWith("BT")) {
-                showMessage("该设备不是探测器，请扫描探测器的二维码！");
+                showToast("该设备不是探测器，请扫描探测器的二维码！");
                 return;
             }
             tvDevCode.setText(result);
             // The serial number is stored before the query, so it is already on the bean when the
             // device details arrive.
             addDevBean.setSerialno(result);
-            presenter.queryDevice(addDevBean.getDeviceType(), result);
+            presenter.loadDeviceDetail(addDevBean.getDeviceType(), result);
         }
     }
 

@@ -58,7 +58,7 @@ public class CodeInstallUserFragment extends BaseFragment<CodeInstallUserPresent
         companyModel = bean;
         if (companyModel != null) {
             if (getActivity() instanceof CodeDevInstallActivity) {
-                ((CodeDevInstallActivity) getActivity()).saveCompany(companyModel);
+                ((CodeDevInstallActivity) getActivity()).applyCustomer(companyModel);
             }
             llDetail.setVisibility(View.VISIBLE);
             etUserName.setText(companyModel.getName());
@@ -79,7 +79,7 @@ public class CodeInstallUserFragment extends BaseFragment<CodeInstallUserPresent
                 // locationBean may be null and is handed to the presenter as it is. Only the
                 // chosen address text is shown.
                 if (bean != null) {
-                    presenter.saveAddress(bean.getAddress(), locationBean);
+                    presenter.buildAddress(bean.getAddress(), locationBean);
                     tvAddress.setText(bean.getAddress());
                 }
             }
@@ -103,15 +103,15 @@ public class CodeInstallUserFragment extends BaseFragment<CodeInstallUserPresent
             case R.id.btnSubmit:
                 // A false result from checkNotEmpty stops here: the step does not change and the
                 // button stays visible.
-                if(!checkNotEmpty(new TextView[]{etUserName})) {
+                if(!checkInputs(new TextView[]{etUserName})) {
                     return;
                 }
                 // companyModel is still null here unless showCompany received a company, and that
                 // null is saved as it is.
                 if (getActivity() instanceof CodeDevInstallActivity) {
-                    ((CodeDevInstallActivity) getActivity()).setStep(2);
+                    ((CodeDevInstallActivity) getActivity()).setCurrentStep(2);
                     //保存用户
-                    ((CodeDevInstallActivity) getActivity()).saveCompany(companyModel);
+                    ((CodeDevInstallActivity) getActivity()).applyCustomer(companyModel);
                 }
                 // Hiding submit also blocks the name field from reopening the user list.
                 btnSubmit.setVisibility(View.GONE);
@@ -127,11 +127,11 @@ public class CodeInstallUserFragment extends BaseFragment<CodeInstallUserPresent
     }
 
     @Override
-    public void initData() {
+    public void init() {
         initViews();
         if(getActivity() != null) {
             if(getActivity() instanceof CodeDevInstallActivity) {
-                CodeAddDevBean devBean = ((CodeDevInstallActivity) getActivity()).getDevBean();
+                CodeAddDevBean devBean = ((CodeDevInstallActivity) getActivity()).getAddDevBean();
                 // A non-empty customer id prefills the fields and hides submit through
                 // showDevUser.
                 if(!TextUtils.isEmpty(devBean.getCustomerId())) {
@@ -144,9 +144,9 @@ public class CodeInstallUserFragment extends BaseFragment<CodeInstallUserPresent
         }
         // A new child fragment is put into flFragment every time initData runs.
         CodeChooseUserFragment fragment = new CodeChooseUserFragment();
-        FragmentTransaction transaction = getChildFragmentManager().b();
-        transaction.a(R.id.flFragment,fragment);
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.flFragment,fragment);
+        transaction.commit();
     }
 
     private void initViews() {

@@ -43,7 +43,7 @@ public class CodeManageBindActivity extends BaseActivity<CodeManageBindPresenter
     private String onlyId;
 
     private void initData() {
-        setTitleText("\u7ed1\u5b9a\u63a7\u5236\u5668");
+        initTitleBar("\u7ed1\u5b9a\u63a7\u5236\u5668");
         onlyId = getIntent().getStringExtra("onlyId");
         String hdstNo = getIntent().getStringExtra("hdstNo");
         tvDetector.setText(hdstNo);
@@ -53,7 +53,7 @@ public class CodeManageBindActivity extends BaseActivity<CodeManageBindPresenter
         ivScanCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QrScanHelper.startScan(context, scanLauncher, 2);
+                QrScanHelper.launchScanWithPermission(context, scanLauncher, 2);
             }
         });
        btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class CodeManageBindActivity extends BaseActivity<CodeManageBindPresenter
                // holding the id from the intent. Both are passed, with the field first.
                String onlyId  = tvOnlyNo.getText().toString();
                if(TextUtils.isEmpty(onlyId)) {
-                   showToast("\u8bf7\u626b\u63cf\u63a7\u5236\u5668\u4e8c\u7ef4\u7801");
+                   showToastMessage("\u8bf7\u626b\u63cf\u63a7\u5236\u5668\u4e8c\u7ef4\u7801");
                    return;
                }
                presenter.bindControl(CodeManageBindActivity.this.onlyId, onlyId);
@@ -77,7 +77,7 @@ public class CodeManageBindActivity extends BaseActivity<CodeManageBindPresenter
         setContentView(R.layout.activity_code_manage_bind);
         // The scan launcher must be registered here in onCreate, before the activity is started,
         // or registration throws.
-        scanLauncher = QrScanHelper.registerScan(this, this);
+        scanLauncher = QrScanHelper.registerScanner(this, this);
         initData();
         initListeners();
     }
@@ -89,14 +89,14 @@ public class CodeManageBindActivity extends BaseActivity<CodeManageBindPresenter
 
     @Override
     public void onBindSuccess() {
-        showToast("\u7ed1\u5b9a\u6210\u529f");
+        showToastMessage("\u7ed1\u5b9a\u6210\u529f");
         setResult(RESULT_OK, new Intent());
         finish();
     }
 
     @Override
     public void onBindFail() {
-        showToast("\u7ed1\u5b9a\u5931\u8d25");
+        showToastMessage("\u7ed1\u5b9a\u5931\u8d25");
     }
 
     @Override
@@ -120,13 +120,13 @@ public class CodeManageBindActivity extends BaseActivity<CodeManageBindPresenter
     }
 
     @Override
-    public void onScanResult(String text, int type) {
+    public void onResult2(String text, int type) {
         if(TextUtils.isEmpty(text)) {
             return;
         }
         // Only codes starting with "BK" are looked up. Any other code gets a toast and no request.
         if(!text.startsWith("BK")) {
-            showToast("\u8be5\u8bbe\u5907\u4e0d\u662f\u63a7\u5236\u5668\uff0c\u8bf7\u626b\u63cf\u63a7\u5236\u5668\u7684\u4e8c\u7ef4\u7801\uff01");
+            showToastMessage("\u8be5\u8bbe\u5907\u4e0d\u662f\u63a7\u5236\u5668\uff0c\u8bf7\u626b\u63cf\u63a7\u5236\u5668\u7684\u4e8c\u7ef4\u7801\uff01");
             return;
         }
         presenter.getDevDetail(String.valueOf(10196), text);
@@ -138,7 +138,7 @@ public class CodeManageBindActivity extends BaseActivity<CodeManageBindPresenter
         // A device with no install date is rejected and tvOnlyNo keeps its previous text. If
         // nothing was scanned before, submit still refuses.
         if(deviceDTO == null || deviceDTO.getInstallDate() == null) {
-            showToast("\u8be5\u8bbe\u5907\u672a\u5b89\u88c5");
+            showToastMessage("\u8be5\u8bbe\u5907\u672a\u5b89\u88c5");
             return;
         }
         tvDevCode.setText(deviceDTO.getHdstno());

@@ -70,12 +70,12 @@ public class CodeManageControlDetailActivity extends BaseActivity<CodeManageCont
     private String devKey;
 
     private void initData() {
-        setTitleText(getString(R.string.title_code_control_detail));
+        initTitleBar(getString(R.string.title_code_control_detail));
         rvImage.setCanDelete(false);
         String devId = getIntent().getStringExtra("devTypeId");
         onlyId = getIntent().getStringExtra("onlyId");
         getIntent().getStringExtra("typeName");
-        presenter.getDevDetail(devId, onlyId);
+        presenter.loadDeviceDetail(devId, onlyId);
     }
 
     private void initListeners() {
@@ -85,7 +85,7 @@ public class CodeManageControlDetailActivity extends BaseActivity<CodeManageCont
                // Without a key from the loaded details, the relation screen is not opened and a
                // toast is shown instead.
                if(TextUtils.isEmpty(devKey)) {
-                   showToast("\u83b7\u53d6\u4fe1\u606f\u5931\u8d25");
+                   showToastMessage("\u83b7\u53d6\u4fe1\u606f\u5931\u8d25");
                    return;
                }
                CodeRelationDetectorActivity.start(context, onlyId, String.valueOf(10168), devKey, hdstNo);
@@ -95,7 +95,7 @@ public class CodeManageControlDetailActivity extends BaseActivity<CodeManageCont
 
     @Override
     public void onNoInfo() {
-        showToast(getString(R.string.code_error_no_info));
+        showToastMessage(getString(R.string.code_error_no_info));
     }
 
     @Override
@@ -151,8 +151,8 @@ public class CodeManageControlDetailActivity extends BaseActivity<CodeManageCont
             // The presenter gets the photo list before it is displayed. clearData runs first so a
             // repeated load replaces the photos instead of adding to them.
             List<ImageFixModel> list = detectorBean.getPhotos();
-            presenter.initPhotos(list);
-            rvImage.clearData();
+            presenter.assignPhotoTypeNames(list);
+            rvImage.clear();
             rvImage.setData(list);
         }
         // The address sits one level deeper and needs its own null check. Without it, tvAddress

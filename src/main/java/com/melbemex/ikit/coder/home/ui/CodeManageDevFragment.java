@@ -16,14 +16,14 @@ import com.melbemex.ikit.coder.home.model.CodeDevListModel;
 import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CodeDevListPresenter;
 import unnamed.DevListView;
-import unnamed.lx;
-import unnamed.xw;
 
 /**
  * One pager page listing the devices of a single type for a single company.
@@ -82,14 +82,14 @@ public class CodeManageDevFragment extends BaseFragment<CodeDevListPresenter> im
 
         // Callback a passes false to loadDevList. Callback b passes true, the same flag used on
         // first load and in getAppResult.
-        srlRefresh.a(new lx() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(xw refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadDevList(false);
             }
 
             @Override
-            public void b(xw refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadDevList(true);
             }
         });

@@ -60,7 +60,7 @@ public class CodeManageDevListActivity extends BaseActivity<CodeDevTitlePresente
                 vpPager.setCurrentItem(position);
             }
         });
-        vpPager.a(new ViewPager2.OnPageChangeCallback() {
+        vpPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);

@@ -93,6 +93,7 @@ public class CodeManageUnBindActivity extends BaseActivity<CodeUnBindPresenter> 
 
     @Override
     public void onClick2(View v, Dialog dialog) {
+        dialog.dismiss();
         presenter.unbind(detectorNo, controlNo);
     }
 }

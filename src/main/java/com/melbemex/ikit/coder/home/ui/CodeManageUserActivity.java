@@ -20,14 +20,14 @@ import com.melbemex.ikit.coder.home.model.CodeCompanyModel;
 import com.melbemex.ikit.common.base.BaseActivity;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CodeManageUserPresenter;
 import unnamed.CodeManageUserView;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 import unnamed.SimpleTextWatcher;
 
 public class CodeManageUserActivity extends BaseActivity<CodeManageUserPresenter> implements CodeManageUserView {
@@ -46,9 +46,9 @@ public class CodeManageUserActivity extends BaseActivity<CodeManageUserPresenter
     private List<CodeCompanyModel> companies = new ArrayList<>();
 
     private void initViews() {
-        initTitle(getString(R.string.title_code_user_list));
-        initRecyclerViews(rvData);
-        initRefreshLayout(srlRefresh);
+        initTitleBar(getString(R.string.title_code_user_list));
+        setVerticalList(rvData);
+        setRefreshHeaderFooter(srlRefresh);
         homeAdapter = new CodeHomeAdapter(companies, context);
         rvData.setAdapter(homeAdapter);
         presenter.loadCompanies(true);
@@ -87,17 +87,16 @@ public class CodeManageUserActivity extends BaseActivity<CodeManageUserPresenter
                 CodeManageDevListActivity.start(context, model);
             }
         });
-        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshListener() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refresh) {
-                // Pull-to-refresh passes false and load-more passes true; the presenter decides
-                // what each means.
-                presenter.loadCompanies(false);
+                // Pull-to-refresh reloads the first page; load-more asks for the next one.
+                presenter.loadCompanies(true);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refresh) {
-                presenter.loadCompanies(true);
+                presenter.loadCompanies(false);
             }
         });
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.b;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import com.melbemex.ikit.coder.home.model.CodeMenuModel;
 import com.melbemex.ikit.common.base.BaseActivity;
 import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
-import com.journeyapps.barcodescanner.v;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class CodeMenuHomeFragment extends BaseFragment<CodeMenuPresenter> implem
      * Borrowed from CoderMainActivity in init; it stays null when the fragment is hosted by any
      * other activity.
      */
-    private b<v> scanLauncher;
+    private ActivityResultLauncher<ScanOptions> scanLauncher;
 
     private void getAppResult() {
         llScan.setOnClickListener(new View.OnClickListener() {

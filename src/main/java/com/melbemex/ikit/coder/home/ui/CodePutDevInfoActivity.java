@@ -61,8 +61,8 @@ public class CodePutDevInfoActivity extends BaseActivity<AddDevicePresenter> imp
     private CodeAddDevBean devInfo = new CodeAddDevBean();
 
     private void initViews() {
-        initTitle(getString(R.string.title_code_put_dev_info));
-        initEditTexts(etDevName, etDevOnlyNo, etDevTypeNo, etFactory);
+        initTitleBar(getString(R.string.title_code_put_dev_info));
+        addInputWatchers(etDevName, etDevOnlyNo, etDevTypeNo, etFactory);
         String devOnlyNo = getIntent().getStringExtra("devOnlyNo");
         String devTypeId = getIntent().getStringExtra("devType");
         String devTypeName = getIntent().getStringExtra("devName");
@@ -124,7 +124,7 @@ public class CodePutDevInfoActivity extends BaseActivity<AddDevicePresenter> imp
     public void showDevTypes(List<CodeDevTypeModel> typeModels, ArrayList<String> typeNames) {
         devTypeDialog = new ListPickerDialog(context, new ListPickerDialog.ItemSelectListener() {
             @Override
-            public void onSelected(String item, int position) {
+            public void onItemSelected(String item, int position) {
                 tvDevType.setText(item);
                 // Changing the type clears the model text, but the old model id stays in devInfo
                 // until a new model is picked.
@@ -247,7 +247,7 @@ public class CodePutDevInfoActivity extends BaseActivity<AddDevicePresenter> imp
     public void showDevModels(List<CodeDevModelBean> models, ArrayList<String> modelNames) {
         devModelDialog = new ListPickerDialog(context, new ListPickerDialog.ItemSelectListener() {
             @Override
-            public void onSelected(String item, int position) {
+            public void onItemSelected(String item, int position) {
                 // setText also fires the watcher, which stores the same name; position must follow
                 // the order of modelNames.
                 etDevTypeNo.setText(item);

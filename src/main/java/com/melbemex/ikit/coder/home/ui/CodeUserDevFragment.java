@@ -16,14 +16,14 @@ import com.melbemex.ikit.coder.home.model.CodeDevListModel;
 import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CodeUserDevPresenter;
 import unnamed.CodeUserDevView;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 
 /**
  * 用户设备列表
@@ -66,7 +66,7 @@ public class CodeUserDevFragment extends BaseFragment<CodeUserDevPresenter> impl
         });
         // Pull-down asks for a fresh first page (true). Pull-up asks to append (false), matching
         // how showDevices treats isRefresh.
-        srlRefresh.a(new OnRefreshListener() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadData(false);

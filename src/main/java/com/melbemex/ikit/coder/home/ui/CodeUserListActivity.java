@@ -28,9 +28,9 @@ public class CodeUserListActivity extends BaseActivity {
                 fragment.setArguments(bundle);
             }
         }
-        FragmentTransaction vt = getSupportFragmentManager().b();
-        vt.a(R.id.flFragment, fragment);
-        vt.a();
+        FragmentTransaction vt = getSupportFragmentManager().beginTransaction();
+        vt.add(R.id.flFragment, fragment);
+        vt.commit();
     }
 
     @Override

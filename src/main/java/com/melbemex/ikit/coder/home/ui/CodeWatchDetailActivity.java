@@ -176,8 +176,6 @@ public class CodeWatchDetailActivity extends BaseActivity<CodeWatchDetailPresent
         model.setCustomer(detailModel.getCustomer());
         model.setUserId(companyId);
         model.setBindTime(detailModel.getBindTime());
-        // The id is turned into text, e.g. 42 becomes "42".
-        detailModel.getDevice().setId(detailModel.getId() + "");
         if (address != null) {
             address.setId(addressId);
             model.getDevice().setAddress(address);
@@ -298,6 +296,7 @@ public class CodeWatchDetailActivity extends BaseActivity<CodeWatchDetailPresent
 
     @Override
     public void onResult2(String value, int type) {
+        if (type != 2) return;
         tvScanCode.setText(value);
         if (detailModel.getDevice() != null) {
             if (detailModel.getBindTime() != null) {  // 已有绑定

@@ -13,10 +13,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.melbemex.ikit.R;
-import com.melbemex.ikit.coder.home.adapter.FragmentListAdapter;
 import com.melbemex.ikit.coder.mine.ui.CodeMineFragment;
 import com.melbemex.ikit.common.base.BaseActivity;
 import com.melbemex.ikit.common.base.BaseFragment;
+import com.melbemex.ikit.common.base.FragmentListAdapter;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.common.model.User;
 import com.melbemex.ikit.start.model.VersionModel;

@@ -91,7 +91,7 @@ public class CodeMineFragment extends BaseFragment<CodeMinePresenter> implements
                 UserEditInfoActivity.start(context);
                 break;
             case R.id.llUserBook:
-                LogoutDialog.showUserBook();
+                presenter.showUserBook();
                 break;
         }
     }
@@ -124,7 +124,7 @@ public class CodeMineFragment extends BaseFragment<CodeMinePresenter> implements
         }
 
         // The avatar is reloaded on every resume, with or without a session user.
-        LogoutDialog.loadAvatar(ivHead);
+        presenter.loadHead(ivHead);
     }
 
     @Override

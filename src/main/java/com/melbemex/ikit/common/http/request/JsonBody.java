@@ -2,11 +2,12 @@ package com.melbemex.ikit.common.http.request;
 
 import java.io.IOException;
 
-import unnamed.mo0;
-import unnamed.rl0;
-import unnamed.xl0;
+import okhttp3.MediaType;
+import okio.BufferedSink;
+import unnamed.JsonRequest;
+import unnamed.JsonUtils;
 
-public  class JsonBody extends xl0 {
+public  class JsonBody extends JsonRequest {
     final byte[] bytes;
 
     public JsonBody(Object object) {
@@ -21,12 +22,12 @@ public  class JsonBody extends xl0 {
     }
 
     @Override
-    public rl0 contentType() {
-        return rl0.b("application/json");
+    public MediaType contentType() {
+        return MediaType.parse("application/json");
     }
 
     @Override
-    public void writeTo(mo0 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         sink.write(bytes);
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
 import unnamed.BaseUrl;
-import unnamed.ImageUpload;
+import okhttp3.RequestBody;
 import unnamed.JsonRequest;
 import unnamed.ApiCall;
 
@@ -25,7 +25,7 @@ public interface PublicService {
      */
     @Headers("apiTerritory:PublicService")
     @POST("adminApp/user/avatarReplacement")
-    ApiCall<Response<String>> avatarReplacement(@Body ImageUpload body);
+    ApiCall<Response<String>> avatarReplacement(@Body RequestBody body);
 
     /**
      * 用户更换昵称

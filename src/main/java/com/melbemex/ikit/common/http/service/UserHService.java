@@ -13,7 +13,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
 import unnamed.BaseUrl;
-import unnamed.ImageUpload;
+import okhttp3.RequestBody;
 import unnamed.JsonRequest;
 import unnamed.ApiCall;
 
@@ -38,14 +38,14 @@ public interface UserHService {
      */
     @Headers("apiTerritory:UserHService")
     @POST("ossManagement/uploadOneImgToOss")
-    ApiCall<Response<ImageResultModel>> uploadPhoto(@Body ImageUpload body);
+    ApiCall<Response<ImageResultModel>> uploadPhoto(@Body RequestBody body);
 
     /**
      * 用户上传图片
      */
     @Headers("apiTerritory:UserHService")
     @POST("commonUpload/commonUploadImg")
-    ApiCall<Response<ImageResultModel>> uploadPhotoTest(@Body ImageUpload body);
+    ApiCall<Response<ImageResultModel>> uploadPhotoTest(@Body RequestBody body);
 
     /**
      * 检测版本升级

@@ -33,7 +33,7 @@ public class UserServiceAdapter extends BaseRecyclerAdapter<UserServiceAdapter.V
     }
 
     @Override
-    public void bindViewHolder(VH holder, int position, UserServiceModel userServiceModel) {
+    public void bindItem(VH holder, int position, UserServiceModel userServiceModel) {
         holder.tvCompanyName.setText(userServiceModel.getName());
         holder.tvAddress.setText(userServiceModel.getAddress());
         // The logo is picked by row position, not from the model. Only rows 0 and 1 set one here.

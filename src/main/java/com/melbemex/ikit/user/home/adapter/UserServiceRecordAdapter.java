@@ -29,7 +29,7 @@ public class UserServiceRecordAdapter extends BaseRecyclerAdapter<UserServiceRec
     }
 
     @Override
-    public void bindViewHolder(VH holder, int position, ServiceRecordModel serviceRecordModel) {
+    public void bindItem(VH holder, int position, ServiceRecordModel serviceRecordModel) {
         // The divider is hidden only under the last row. It is set back to visible otherwise
         // because holders are reused.
         if (position == items.size() - 1) {

@@ -34,7 +34,7 @@ public class UserStreamDayPlanAdapter extends BaseRecyclerAdapter<UserStreamDayP
     }
 
     @Override
-    public void bindViewHolder(VH holder, int position, UserStreamDayModel model) {
+    public void bindItem(VH holder, int position, UserStreamDayModel model) {
         // High cells swap the plain layout for the selector layout and show the marker. Both sets
         // of text views are filled below, so either form shows current values.
         if (model.isHigh()) {

@@ -35,7 +35,7 @@ public class UserStreamHistoryFlowAdapter extends BaseRecyclerAdapter<UserStream
     }
 
     @Override
-    public void bindViewHolder(VH holder, int position, UserHistoryFlowModel model) {
+    public void bindItem(VH holder, int position, UserHistoryFlowModel model) {
 
         // Only today's cell uses the selector layout and marker. All other days use the plain
         // layout.

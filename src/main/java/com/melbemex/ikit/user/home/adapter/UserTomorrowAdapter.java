@@ -34,7 +34,7 @@ public class UserTomorrowAdapter extends BaseRecyclerAdapter<UserTomorrowAdapter
     }
 
     @Override
-    public void bindViewHolder(VH holder, int position, UserTomorrowModel model) {
+    public void bindItem(VH holder, int position, UserTomorrowModel model) {
         // This holder stays out of the recycle pool, so its EditText and the watcher added below
         // are never handed to another row.
         holder.setIsRecyclable(false);

@@ -26,7 +26,6 @@ import unnamed.DeviceTypeUtil;
 import unnamed.PhotoCallback;
 import unnamed.PhotoPresenter;
 import unnamed.QrScanHelper;
-import unnamed.ScanCallback;
 import unnamed.SimpleTextWatcher;
 import unnamed.UserAddDevPresenter;
 import unnamed.UserAddDevView;
@@ -36,7 +35,7 @@ import unnamed.UserAddDevView;
  * queries the device, and the loaded fields fill devDetail, which is then submitted.
  */
 public class UserAddDevActivity extends BaseActivity<UserAddDevPresenter>
-        implements UserAddDevView, PhotoCallback, ScanCallback {
+        implements UserAddDevView, PhotoCallback, QrScanHelper.ScanCallback {
 
 
     @BindView(R.id.rvData)

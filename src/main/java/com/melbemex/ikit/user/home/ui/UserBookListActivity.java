@@ -22,6 +22,8 @@ import com.melbemex.ikit.user.home.model.DownModel;
 import com.melbemex.ikit.user.home.model.UserBookModel;
 import com.melbemex.ikit.user.home.service.DownService;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,8 +32,6 @@ import java.util.List;
 
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
-import unnamed.RefreshLoadMoreListener;
-import unnamed.RefreshView;
 import unnamed.UserBookListPresenter;
 import unnamed.UserBookView;
 
@@ -66,7 +66,7 @@ public class UserBookListActivity extends BaseActivity<UserBookListPresenter> im
         initTitleBar(getString(R.string.title_book_down));
         setVerticalList(new RecyclerView[]{rvData});
         setRefreshHeaderFooter(srlRefresh);
-        srlRefresh.e(false);
+        srlRefresh.setEnableLoadMore(false);
         downAdapter = new UserBookDownAdapter(books, context);
         rvData.setAdapter(downAdapter);
         presenter.loadBooks(true);
@@ -77,14 +77,14 @@ public class UserBookListActivity extends BaseActivity<UserBookListPresenter> im
     }
 
     private void initListeners() {
-        srlRefresh.a(new RefreshLoadMoreListener() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshView refreshView) {
+            public void onLoadMore(RefreshLayout refreshView) {
                 presenter.loadBooks(false);
             }
 
             @Override
-            public void onRefresh(RefreshView refreshView) {
+            public void onRefresh(RefreshLayout refreshView) {
                 presenter.loadBooks(true);
             }
         });

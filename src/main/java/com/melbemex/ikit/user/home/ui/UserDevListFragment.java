@@ -17,12 +17,12 @@ import com.melbemex.ikit.user.home.adapter.UserDevListAdapter;
 import com.melbemex.ikit.user.home.model.UserDevListModel;
 import com.melbemex.ikit.user.home.model.UserDevTitleModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RefreshLoadMoreListener;
-import unnamed.RefreshView;
 import unnamed.UserDevListPresenter;
 import unnamed.UserDevListView;
 
@@ -62,7 +62,7 @@ public class UserDevListFragment extends BaseFragment<UserDevListPresenter>
         setEmptyTitle(getString(R.string.user_dev_list_empty));
         setVerticalList(new RecyclerView[]{rvData});
         setRefreshHeaderFooter(srlRefresh);
-        srlRefresh.e(false);
+        srlRefresh.setEnableLoadMore(false);
         devAdapter = new UserDevListAdapter(devList, context, deviceType);
         rvData.setAdapter(devAdapter);
         // Listeners are attached only after the adapter exists, because initListeners uses
@@ -88,14 +88,14 @@ public class UserDevListFragment extends BaseFragment<UserDevListPresenter>
             }
         });
 
-        srlRefresh.a(new RefreshLoadMoreListener() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshView refreshView) {
+            public void onLoadMore(RefreshLayout refreshView) {
                 presenter.loadDevList(false);
             }
 
             @Override
-            public void onRefresh(RefreshView refreshView) {
+            public void onRefresh(RefreshLayout refreshView) {
                 presenter.loadDevList(true);
             }
         });

@@ -88,9 +88,9 @@ public class UserLookBookActivity extends BaseActivity<DownloadProgressDialog> i
             urlPath = UrlHelper.getBaseUrl() + urlPath;
         wvView.loadUrl("http://mozilla.github.io/pdf.js/web/viewer.html?file=" + urlPath);
         pdfView.setOffscreenPageLimit(2);
-        pdfView.a(true);
+        pdfView.isCanZoom(true);
         pdfView.setMaxScale(10f);
-        pdfView.b(urlPath);
+        pdfView.showPdfFromUrl(urlPath);
 
         IntentFilter intentFilter = new IntentFilter("down_service_action");
         registerReceiver(downReceiver, intentFilter);

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.RadioButton;
 
-import androidx.activity.result.b;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ import com.melbemex.ikit.user.home.model.DownModel;
 import com.melbemex.ikit.user.home.service.DownService;
 import com.melbemex.ikit.user.message.ui.UserMessageFragment;
 import com.melbemex.ikit.user.mine.ui.UserMineFragment;
-import com.journeyapps.barcodescanner.v;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,10 +55,10 @@ public class UserMainActivity extends BaseActivity<VersionPresenter> implements 
     @BindView(R.id.vpPager)
     ViewPager2 vpPager;
 
-    private b<v> scanLauncher;
+    private ActivityResultLauncher<ScanOptions> scanLauncher;
     private List<QrScanHelper.ScanCallback> listeners = new ArrayList<>();
 
-    public b<v> getScanLauncher() {
+    public ActivityResultLauncher<ScanOptions> getScanLauncher() {
         return scanLauncher;
     }
 
@@ -102,7 +102,7 @@ public class UserMainActivity extends BaseActivity<VersionPresenter> implements 
 
     private void initPager() {
         presenter.bindRadioButtons(rbHome, rbMine, rbMsg);
-        vpPager.a(new ViewPager2.OnPageChangeCallback() {
+        vpPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -130,7 +130,7 @@ public class UserMainActivity extends BaseActivity<VersionPresenter> implements 
         // receiver is non-null only after startDownload. The failure path in MyReceive already
         // unregisters it and sets it to null, so it is never unregistered twice.
         if (receiver != null) {
-            stopDownService();
+            stopDownloadService();
             unregisterReceiver(receiver);
             receiver = null;
         }
@@ -231,7 +231,7 @@ public class UserMainActivity extends BaseActivity<VersionPresenter> implements 
     }
 
     @Override
-    public void stopDownService() {
+    public void stopDownloadService() {
         Intent intentService = new Intent(context, DownService.class);
         stopService(intentService);
     }
@@ -252,7 +252,7 @@ public class UserMainActivity extends BaseActivity<VersionPresenter> implements 
                     showToastMessage("下载失败");
                     updateDialog.dismiss();
                     updateDialog = null;
-                    stopDownService();
+                    stopDownloadService();
                     unregisterReceiver(receiver);
                     // Set to null so onDestroy does not unregister it a second time.
                     receiver = null;

@@ -84,7 +84,7 @@ public class UserMyDevListActivity extends BaseActivity<MyDevListPresenter> {
             }
         });
 
-        vpPager.a(new ViewPager2.OnPageChangeCallback() {
+        vpPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);

@@ -31,9 +31,9 @@ public class UserProductActivity extends BaseActivity {
         fragment.setArguments(bundle);
 
         // 开始一个新的Fragment事务
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-        fragmentTransaction.a(R.id.flFragment, fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.flFragment, fragment);
+        fragmentTransaction.commit();
     }
 
     public static void start(Context context, int type, UserDevTitleModel model) {

@@ -51,7 +51,7 @@ public class UserQueryBookActivity extends BaseActivity<DownloadPresenter> imple
         initTitleBar("证书列表");
         setVerticalList(rvData);
         setRefreshHeaderFooter(srlRefresh);
-        srlRefresh.e(false);
+        srlRefresh.setEnableLoadMore(false);
 
         Intent intent = getIntent();
         int type = intent.getIntExtra("type", 0);

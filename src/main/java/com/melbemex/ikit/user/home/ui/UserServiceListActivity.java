@@ -37,7 +37,7 @@ public class UserServiceListActivity extends BaseActivity<ServiceListPresenter> 
         setVerticalList(rvData);
         // The adapter shows this list and click positions index into it, so both must stay the
         // same list.
-        services = presenter.disposeAll();
+        services = presenter.parseServices();
         adapter = new UserServiceAdapter(services, context);
         rvData.setAdapter(adapter);
     }

@@ -18,14 +18,14 @@ import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.melbemex.ikit.user.home.adapter.UserServiceRecordAdapter;
 import com.melbemex.ikit.user.home.model.ServiceRecordModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ServiceRecordPresenter;
 import unnamed.ServiceRecordView;
-import unnamed.lx;
-import unnamed.xw;
 
 /**
  * Pages through service records with pull-to-refresh and shows an empty view when no rows remain.
@@ -53,15 +53,15 @@ public class UserServiceRecordFragment extends BaseFragment<ServiceRecordPresent
             }
         });
 
-        // Callback a asks the presenter for loadRecords(false), and b asks for loadRecords(true).
-        srlRefresh.a(new lx() {
+        // onLoadMore asks the presenter for loadRecords(false), and onRefresh for loadRecords(true).
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(xw refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadRecords(false);
             }
 
             @Override
-            public void b(xw refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadRecords(true);
             }
         });
@@ -78,7 +78,7 @@ public class UserServiceRecordFragment extends BaseFragment<ServiceRecordPresent
         setEmptyTitle(getString(R.string.user_service_record_empty));
         setVerticalList(rvData);
         setRefreshHeaderFooter(srlRefresh);
-        srlRefresh.e(false);
+        srlRefresh.setEnableLoadMore(false);
         // The adapter renders the records list, so changes to that list appear only after a notify
         // call.
         adapter = new UserServiceRecordAdapter(records, context, recordType);

@@ -54,7 +54,7 @@ public class UserTomorrowPlanActivity extends BaseActivity<TomorrowPlanPresenter
             public void onClick(View view) {
                 // Saving runs only after the user confirms. The dialog is dismissed before
                 // savePlan is called.
-                presenter.showConfirmDialog(new ConfirmDialog.ConfirmListener() {
+                presenter.showSubmitDialog(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onClick2(View v, Dialog dialog) {
                         dialog.dismiss();

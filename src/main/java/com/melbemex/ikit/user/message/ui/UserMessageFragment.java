@@ -18,14 +18,14 @@ import com.melbemex.ikit.common.base.BaseRecyclerAdapter;
 import com.melbemex.ikit.user.message.adapter.UserMessageAdapter;
 import com.melbemex.ikit.user.message.model.UserMessageModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MessageListPresenter;
 import unnamed.MessageListView;
-import unnamed.RefreshContainer;
-import unnamed.RefreshLoadListener;
 
 public class UserMessageFragment extends BaseFragment<MessageListPresenter> implements MessageListView {
 
@@ -86,14 +86,14 @@ public class UserMessageFragment extends BaseFragment<MessageListPresenter> impl
             }
         });
         // Load-more passes false to append a page, and refresh passes true to replace the list.
-        srlRefresh.a(new RefreshLoadListener() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshContainer refreshContainer) {
+            public void onLoadMore(RefreshLayout refreshContainer) {
                 presenter.loadMessages(false);
             }
 
             @Override
-            public void onRefresh(RefreshContainer refreshContainer) {
+            public void onRefresh(RefreshLayout refreshContainer) {
                 presenter.loadMessages(true);
             }
         });
@@ -113,7 +113,7 @@ public class UserMessageFragment extends BaseFragment<MessageListPresenter> impl
         rvData.setAdapter(adapter);
         setEmptyTitle("暂无消息");
         setRefreshHeaderFooter(srlRefresh);
-        srlRefresh.e(false);
+        srlRefresh.setEnableLoadMore(false);
         getAppResult();
         // The first load replaces the list, the same as a pull refresh.
         presenter.loadMessages(true);

@@ -12,13 +12,13 @@ import com.melbemex.ikit.common.base.MvpView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
+public class CheckerNewRecordFourPresenter extends MvpView<CheckerNewRecordFourView> {
 
     /**
      * initExecutor runs in the constructor, so executor is ready before fillRecordInputs submits
      * work to it.
      */
-    public CheckerRecordPresenter(BaseFragment context) {
+    public CheckerNewRecordFourPresenter(BaseFragment context) {
         super(context);
         initExecutor();
     }
@@ -28,7 +28,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
      */
     public void fillRecordInputs(int type, CheckerNewRecordBean.ErrorAndTimeDTO v3Bean) {
         // The rows are built on the executor and handed to the view through handler.post, so
-        // showRecordInputs runs on the handler's thread.
+        // setInputModels runs on the handler's thread.
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -84,7 +84,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        view.showRecordInputs(zeroWanderList, mileageDriftList);
+                        view.setInputModels(zeroWanderList, mileageDriftList);
                     }
                 });
             }
@@ -121,7 +121,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
         // 0 to 2 when the list is empty.
         CheckerNewRecordBean.ErrorAndTimeDTO.AppSixDataResultsDTO sixResult = v3Bean.getAppSixDataResults().get(i);
         // The text is set before the watcher is attached, so loading the stored value neither
-        // writes back nor triggers onRecordChanged.
+        // writes back nor triggers saveRecord.
         editOne.setText(sixResult.getIndicationOne());
         // After each edit the text is copied into the bean and the view is notified. Six-point
         // fields pass 100.0 to SimpleTextWatcher.
@@ -130,7 +130,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 sixResult.setIndicationOne(s.toString());
-                view.onRecordChanged();
+                view.saveRecord();
             }
         });
         editTwo.setText(sixResult.getIndicationTwo());
@@ -139,7 +139,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 sixResult.setIndicationTwo(s.toString());
-                view.onRecordChanged();
+                view.saveRecord();
             }
         });
         editThree.setText(sixResult.getIndicationThree());
@@ -148,7 +148,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 sixResult.setIndicationThree(s.toString());
-                view.onRecordChanged();
+                view.saveRecord();
             }
         });
     }
@@ -170,7 +170,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 responseTime.setIndicationOne(s.toString());
-                view.onRecordChanged();
+                view.saveRecord();
             }
         });
         editTwo.setText(responseTime.getIndicationTwo());
@@ -179,7 +179,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 responseTime.setIndicationTwo(s.toString());
-                view.onRecordChanged();
+                view.saveRecord();
             }
         });
         editThree.setText(responseTime.getIndicationThree());
@@ -188,7 +188,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 responseTime.setIndicationThree(s.toString());
-                view.onRecordChanged();
+                view.saveRecord();
             }
         });
     }
@@ -214,7 +214,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 repeatability.setIndicationOne(s.toString());
-                view.onRecordChanged();
+                view.saveRecord();
             }
         });
         editTwo.setText(repeatability.getIndicationTwo());
@@ -223,7 +223,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 repeatability.setIndicationTwo(s.toString());
-                view.onRecordChanged();
+                view.saveRecord();
             }
         });
         editThree.setText(repeatability.getIndicationThree());
@@ -232,7 +232,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 repeatability.setIndicationThree(s.toString());
-                view.onRecordChanged();
+                view.saveRecord();
             }
         });
         editFour.setText(repeatability.getIndicationFour());
@@ -241,7 +241,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 repeatability.setIndicationFour(s.toString());
-                view.onRecordChanged();
+                view.saveRecord();
             }
         });
         editFive.setText(repeatability.getIndicationFive());
@@ -250,7 +250,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 repeatability.setIndicationFive(s.toString());
-                view.onRecordChanged();
+                view.saveRecord();
             }
         });
         editSix.setText(repeatability.getIndicationSix());
@@ -259,7 +259,7 @@ public class CheckerRecordPresenter extends MvpView<CheckerRecordView> {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 repeatability.setIndicationSix(s.toString());
-                view.onRecordChanged();
+                view.saveRecord();
             }
         });
     }

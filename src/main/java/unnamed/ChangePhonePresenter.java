@@ -11,8 +11,8 @@ import com.melbemex.ikit.common.http.service.RegisterService;
 import com.melbemex.ikit.common.model.FlagModel;
 import com.melbemex.ikit.start.model.GetCodeBean;
 
-public class PhoneVerifyPresenter extends MvpView<PhoneVerifyView> {
-    public PhoneVerifyPresenter(Context context) {
+public class ChangePhonePresenter extends MvpView<ChangePhoneView> {
+    public ChangePhonePresenter(Context context) {
         super(context);
     }
 
@@ -26,8 +26,8 @@ public class PhoneVerifyPresenter extends MvpView<PhoneVerifyView> {
         bean.setPhone(newNumber);
         bean.setVerificationCode(verifyCode);
         HttpServiceFactory.create(PublicService.class).updateUserNumbers(new JsonBody(bean))
-                .compose(getActivity().bindLifecycle())
-                .observeOn(m30.a())
+                .compose(getActivity().bindToLifecycle())
+                .observeOn(MainThreadScheduler.get())
                 .compose(new LoadingTransformer<>(context, RequestType.submit))
                 .subscribe(new ResponseObserver<FlagModel>(context) {
                     @Override
@@ -35,7 +35,7 @@ public class PhoneVerifyPresenter extends MvpView<PhoneVerifyView> {
                         // Only a non-null model with the flag set counts as success; a null or
                         // false flag, like a request failure, calls showError.
                         if (codeBean != null&&codeBean.isFlag()){
-                            view.init();
+                            view.onChangeSuccess();
                         }else {
                             view.showError();
                         }
@@ -57,8 +57,8 @@ public class PhoneVerifyPresenter extends MvpView<PhoneVerifyView> {
         bean.setSignName("示例科技");
         bean.setTemplateCode("SMS_TEMPLATE_CODE");
         HttpServiceFactory.create(RegisterService.class).getCode(new JsonBody(bean))
-                .compose(getActivity().bindLifecycle())
-                .observeOn(m30.a())
+                .compose(getActivity().bindToLifecycle())
+                .observeOn(MainThreadScheduler.get())
                 .compose(new LoadingTransformer<>(context, RequestType.submit))
                 .subscribe(new ResponseObserver<Object>(context) {
                     @Override

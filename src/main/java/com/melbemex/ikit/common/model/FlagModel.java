@@ -1,0 +1,9 @@
+package com.melbemex.ikit.common.model;
+
+public class FlagModel {
+    private boolean flag;
+
+    public boolean isFlag() {
+        return flag;
+    }
+}

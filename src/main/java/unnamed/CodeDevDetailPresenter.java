@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.melbemex.ikit.coder.home.model.CodeDevDetailModel;
+import com.melbemex.ikit.common.base.MvpView;
+import com.melbemex.ikit.common.http.response.ResponseObserver;
+import com.melbemex.ikit.common.http.service.CodeService;
+import com.melbemex.ikit.common.model.ImageFixModel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A managed detector's detail.
+ */
+public class CodeDevDetailPresenter extends MvpView<CodeDevDetailView> {
+
+    public CodeDevDetailPresenter(Context context) {
+        super(context);
+    }
+
+    public void loadDetail(String devTypeId, String onlyId) {
+        HttpServiceFactory.create(CodeService.class)
+                .getDeviceDetail(devTypeId, onlyId)
+                .compose(getActivity().bindToLifecycle())
+                .observeOn(MainThreadScheduler.mainThread())
+                .compose(new LoadingTransformer<>(context, RequestType.load))
+                .subscribe(new ResponseObserver<CodeDevDetailModel>(context) {
+                    @Override
+                    public void onSuccess(CodeDevDetailModel data) {
+                        if (data == null) {
+                            view.onLoadFailed();
+                            return;
+                        }
+                        view.onDetailLoaded(data);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        view.onLoadFailed();
+                    }
+                });
+    }
+
+    /**
+     * Names each photo by its key (dev, env, card); a null list is left alone.
+     */
+    public void preparePhotos(List<ImageFixModel> photos) {
+        if (photos == null) {
+            return;
+        }
+        Map<String, String> names = new HashMap<>();
+        names.put("dev", "设备图片");
+        names.put("env", "环境图片");
+        names.put("card", "安装图片");
+        for (ImageFixModel photo : photos) {
+            photo.setTypeName(names.get(photo.getPhotoKey()));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.melbemex.ikit.R;
+import com.melbemex.ikit.coder.home.model.CodeDevDetailModel;
+import com.melbemex.ikit.coder.home.model.CodeMenuModel;
+import com.melbemex.ikit.coder.home.ui.CodeDevInstallActivity;
+import com.melbemex.ikit.coder.home.ui.CodeManageUserActivity;
+import com.melbemex.ikit.coder.home.ui.CodeUserListActivity;
+import com.melbemex.ikit.common.base.BaseFragment;
+import com.melbemex.ikit.common.base.MvpView;
+import com.melbemex.ikit.common.http.response.ResponseObserver;
+import com.melbemex.ikit.common.http.service.CodeService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The coder's home: the menu grid and the device a scanned code names.
+ */
+public class CodeMenuPresenter extends MvpView<CodeDevDetailView2> {
+
+    public CodeMenuPresenter(BaseFragment fragment) {
+        super(fragment);
+    }
+
+    /**
+     * The install wizard, code binding (customers, then their devices) and device management.
+     */
+    public List<CodeMenuModel> getMenuModels() {
+        List<CodeMenuModel> menus = new ArrayList<>();
+        menus.add(new CodeMenuModel(R.mipmap.icon_kzq, getString(R.string.title_code_install), CodeDevInstallActivity.class));
+        menus.add(new CodeMenuModel(R.mipmap.code_dev_detector, getString(R.string.title_code_bind), CodeUserListActivity.class));
+        menus.add(new CodeMenuModel(R.mipmap.user_dev_list, "设备管理", CodeManageUserActivity.class));
+        return menus;
+    }
+
+    /**
+     * Looks the code up as a device of the given type; a failed request tells the view through
+     * dismissLoading.
+     */
+    public void queryDevice(final String code, final int type) {
+        HttpServiceFactory.create(CodeService.class)
+                .getDeviceDetail(String.valueOf(type), code)
+                .compose(getActivity().bindToLifecycle())
+                .observeOn(MainThreadScheduler.mainThread())
+                .compose(new LoadingTransformer<>(context, RequestType.load))
+                .subscribe(new ResponseObserver<CodeDevDetailModel>(context) {
+                    @Override
+                    public void onSuccess(CodeDevDetailModel data) {
+                        view.showDevDetail(code, data, type);
+                    }
+
+                    @Override
+                    public void onFailure(int status, String msg) {
+                        view.dismissLoading();
+                    }
+                });
+    }
+}

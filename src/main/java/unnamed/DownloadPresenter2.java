@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A screen whose download (DownService) the progress dialog of DownloadProgressDialog can cancel.
+ */
+public interface DownloadPresenter2 {
+    void stopDownloadService();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A screen its presenter may close.
+ */
+public interface FinishableView {
+    void finishPage();
+}

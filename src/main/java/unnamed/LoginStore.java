@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Logout cleanup of the stored login: the cached password is dropped, while the last phone and
+ * the role stay for the next login screen.
+ */
+public class LoginStore {
+
+    public static void clear() {
+        SPUtils.remove(LoginInfoStore.KEY_PASSWORD);
+    }
+}

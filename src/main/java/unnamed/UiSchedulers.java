@@ -1,0 +1,10 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+
+public final class UiSchedulers {
+
+    public static Scheduler mainThread() {
+        return MainThreadScheduler.mainThread();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class UrlHelper {
+
+    public static String getBaseUrl() {
+        return ApiConfig.getBaseUrl();
+    }
+}

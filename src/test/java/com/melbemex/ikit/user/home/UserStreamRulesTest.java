@@ -1,0 +1,68 @@
+package com.melbemex.ikit.user.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.melbemex.ikit.user.home.model.UserTomorrowModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.StreamHistoryPresenter;
+import unnamed.TomorrowPlanPresenter;
+
+/**
+ * The steam meter's rules: paging the flow history by month, and the hours of tomorrow's plan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserStreamRulesTest {
+
+    @Test
+    public void monthsPageAcrossTheYear() {
+        StreamHistoryPresenter presenter = new StreamHistoryPresenter(RuntimeEnvironment.getApplication());
+        assertEquals("2023年12月", presenter.previousMonth("2024年01月"));
+        assertEquals("2024年01月", presenter.nextMonth("2023年12月"));
+        assertEquals("2024年02月", presenter.previousMonth("2024年03月"));
+        assertEquals("2024年04月", presenter.nextMonth("2024年03月"));
+    }
+
+    @Test
+    public void onlyMonthsAfterTheCurrentOneAreFuture() {
+        StreamHistoryPresenter presenter = new StreamHistoryPresenter(RuntimeEnvironment.getApplication());
+        String current = new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(Calendar.getInstance().getTime());
+        assertFalse(presenter.isFutureMonth(current));
+        assertFalse(presenter.isFutureMonth(presenter.previousMonth(current)));
+        assertTrue(presenter.isFutureMonth(presenter.nextMonth(current)));
+        assertTrue(presenter.isFutureMonth(presenter.nextMonth(presenter.nextMonth(current))));
+    }
+
+    @Test
+    public void tomorrowsPlanHasTheDaysHoursFromEight() {
+        TomorrowPlanPresenter presenter = new TomorrowPlanPresenter(RuntimeEnvironment.getApplication());
+        List<UserTomorrowModel> records = presenter.buildPlanRecords("1005", "ZQ20230001");
+
+        List<String> hours = new ArrayList<>();
+        for (UserTomorrowModel record : records) {
+            hours.add(record.getPlanTime());
+            JsonObject json = new Gson().toJsonTree(record).getAsJsonObject();
+            assertEquals(1005, json.get("deviceId").getAsInt());
+            assertEquals("ZQ20230001", json.get("serialNo").getAsString());
+            assertEquals(0, record.getPlanValue(), 0);
+        }
+        List<String> expected = new ArrayList<>();
+        for (int hour = 8; hour < 24; hour++) expected.add(String.valueOf(hour));
+        for (int hour = 0; hour < 8; hour++) expected.add(String.valueOf(hour));
+        assertEquals(expected, hours);
+    }
+}

@@ -1,0 +1,81 @@
+package com.melbemex.ikit.user.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.melbemex.ikit.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import unnamed.HttpServiceFactory;
+
+/**
+ * Adding a device: the scanned code's prefix picks the device type the device is looked up with
+ * (BK a controller, BT a detector).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserAddDevActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        HttpServiceFactory.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The screen after the scanner handed it the code, once the lookup has been answered. */
+    private UserAddDevActivity scan(String code) throws InterruptedException {
+        UserAddDevActivity activity = Robolectric.setupActivity(UserAddDevActivity.class);
+        activity.onResult2(code, 2);
+        EditText devNo = activity.findViewById(R.id.etDevNo);
+        for (int i = 0; i < 500 && devNo.length() == 0 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return activity;
+    }
+
+    private static String text(UserAddDevActivity activity, int id) {
+        return ((EditText) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bkAndBtCodesFindTheirDevices() throws Exception {
+        UserAddDevActivity controller = scan("BK20230001");
+        assertEquals("BK20230001", text(controller, R.id.etDevNo));
+        assertEquals("JB-QB-AEC2301", text(controller, R.id.etModel));
+
+        UserAddDevActivity detector = scan("BT20230001");
+        assertEquals("BT20230001", text(detector, R.id.etDevNo));
+        assertEquals("JB-TB-AEC2252", text(detector, R.id.etModel));
+    }
+
+    @Test
+    public void otherCodesAreNotLookedUp() throws Exception {
+        UserAddDevActivity activity = scan("QRC0001");
+        assertEquals("未知设备类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(activity, R.id.etDevNo).isEmpty());
+    }
+}

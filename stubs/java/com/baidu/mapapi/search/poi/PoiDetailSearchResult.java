@@ -1,0 +1,6 @@
+// Stand-in for the Baidu LBS SDK's PoiDetailSearchResult (not served here). The app never starts a place search
+// through PoiSearch, so no such result is ever made.
+package com.baidu.mapapi.search.poi;
+
+public class PoiDetailSearchResult {
+}
