@@ -3,66 +3,67 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static forwarding helpers. Each method only delegates to the named helper class and adds no
  * checks of its own, so nulls and edge cases behave as the callee decides.
  */
-public final class CollectionHelpersKt extends CollectionOperations {
+public final class CollectionHelpersKt {
     public static final <T> int getElementAt(Iterable<? extends T> receiver, int index) {
-        return IterableHelpers.sizeOrDefault(receiver, index);
+        return CollectionsKt.collectionSizeOrDefault(receiver, index);
     }
 
     public static final <T> int lastIndex(List<? extends T> receiver) {
-        return ListHelpers.getLastIndex(receiver);
+        return CollectionsKt.getLastIndex(receiver);
     }
 
     public static final <T> List<T> emptyList() {
-        return ListHelpers.empty();
+        return CollectionsKt.emptyList();
     }
 
     public static final <T> List<T> listOfSingle(T elements) {
-        return SingletonListHelpers.singletonList(elements);
+        return CollectionsKt.listOf(elements);
     }
 
     public static final <T> List<T> arrayListOfVarargs(T... elements) {
-        return ListHelpers.arrayListOf(elements);
+        return CollectionsKt.arrayListOf(elements);
     }
 
     public static final <T> List<T> listOfVarargs(T... elements) {
-        return ListHelpers.listOf(elements);
+        return CollectionsKt.listOf(elements);
     }
 
     public static final <T> boolean addAllTo(Collection<? super T> addAllTo, Iterable<? extends T> elements) {
-        return MutableCollectionHelpers.addAll(addAllTo, elements);
+        return CollectionsKt.addAll(addAllTo, elements);
     }
 
     /**
-     * If throwError() ever returns, throwing a null reference raises NullPointerException, so this
+     * If throwIndexOverflow() ever returns, throwing a null reference raises NullPointerException, so this
      * method never completes normally.
      */
     public static final void throwUnreachable() {
-        ListHelpers.throwError();
+        CollectionsKt.throwIndexOverflow();
         throw ((RuntimeException) null);
     }
 
     public static final <T> T lastOrNull(List<? extends T> lastOrNull) {
-        return CollectionOperations.last(lastOrNull);
+        return CollectionsKt.lastOrNull(lastOrNull);
     }
 
     public static final <T> T firstOrNull(List<? extends T> firstOrNull) {
-        return CollectionOperations.first(firstOrNull);
+        return CollectionsKt.firstOrNull(firstOrNull);
     }
 
     public static final <T> Set<T> toSet(Iterable<? extends T> toSet) {
-        return CollectionOperations.asSet(toSet);
+        return CollectionsKt.toSet(toSet);
     }
 
     public static final <T> List<T> toList(Iterable<? extends T> toList) {
-        return CollectionOperations.asList(toList);
+        return CollectionsKt.toList(toList);
     }
 
     public static final <T> List<T> reversedList(List<? extends T> reversedList) {
-        return ListHelpers.reversed(reversedList);
+        return CollectionsKt.asReversed(reversedList);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ComparisonHelpersKt extends ComparisonOperations {
+import kotlin.comparisons.ComparisonsKt;
+
+public final class ComparisonHelpersKt {
     /**
-     * Forwards both arguments, nulls included, to ComparisonCore.compareNullable.
+     * Forwards both arguments, nulls included, to ComparisonsKt.compareValues.
      */
     public static <T extends Comparable<?>> int compareValues(T first, T second) {
-        return ComparisonCore.compareNullable(first, second);
+        return ComparisonsKt.compareValues(first, second);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.dex.util.ByteInput;
+import com.android.dex.util.ByteOutput;
+
 /**
  * Header byte is type | (byteCount - 1) << 5, so type must fit the low five bits; at most eight
  * bytes follow.
@@ -10,7 +13,7 @@ public final class VarIntCodec {
      * Keeps only the high-order bytes: 0x1200000000000000L has 57 trailing zeros, so one byte,
      * 0x12, is written. Zero still writes one byte.
      */
-    public static void writeLongAligned(py out, int type, long value) {
+    public static void writeLongAligned(ByteOutput out, int type, long value) {
         int numberOfTrailingZeros = java.lang.Long.numberOfTrailingZeros(value);
         int requiredBits = 64 - numberOfTrailingZeros;
         int roundedBits = (requiredBits == 0 ? 1 : requiredBits) + 7;
@@ -27,7 +30,7 @@ public final class VarIntCodec {
     /**
      * Fewest little-endian bytes that keep the sign: 127 takes one, 128 takes two, -1 takes one.
      */
-    public static void writeSignedLong(py out, int type, long value) {
+    public static void writeSignedLong(ByteOutput out, int type, long value) {
         long signMask = value >> 63;
         int requiredBits = 65 - java.lang.Long.numberOfLeadingZeros(value ^ signMask);
         int requiredBytes = (requiredBits + 7) >> 3;
@@ -39,7 +42,7 @@ public final class VarIntCodec {
         }
     }
 
-    public static void writeUnsignedLong(py out, int type, long value) {
+    public static void writeUnsignedLong(ByteOutput out, int type, long value) {
         int numberOfLeadingZeros = java.lang.Long.numberOfLeadingZeros(value);
         int requiredBits = 64 - numberOfLeadingZeros;
         int roundedBits = (requiredBits == 0 ? 1 : requiredBits) + 7;
@@ -56,7 +59,7 @@ public final class VarIntCodec {
      * width is byte count minus one; the final arithmetic shift sign-extends, so width 0 and byte
      * 0xFF give -1.
      */
-    public static int readInt(oy in, int width) {
+    public static int readInt(ByteInput in, int width) {
         int result = 0;
         for (int remaining = width; remaining >= 0; remaining--) {
             result = (result >>> 8) | ((in.readByte() & 0xff) << 24);
@@ -64,7 +67,7 @@ public final class VarIntCodec {
         return result >> ((3 - width) * 8);
     }
 
-    public static long readLong(oy in, int width) {
+    public static long readLong(ByteInput in, int width) {
         long result = 0;
         for (int remaining = width; remaining >= 0; remaining--) {
             result = (result >>> 8) | ((in.readByte() & 0xffL) << 56);
@@ -76,7 +79,7 @@ public final class VarIntCodec {
      * fillOnRight leaves bytes in the high end, the layout writeLongAligned produces; otherwise
      * the result is zero-extended, so 0xFF gives 255.
      */
-    public static int readIntOrder(oy in, int width, boolean fillOnRight) {
+    public static int readIntOrder(ByteInput in, int width, boolean fillOnRight) {
         int result = 0;
         if (!fillOnRight) {
             for (int remaining = width; remaining >= 0; remaining--) {
@@ -91,7 +94,7 @@ public final class VarIntCodec {
         return result;
     }
 
-    public static long readLongOrder(oy in, int width, boolean fillOnRight) {
+    public static long readLongOrder(ByteInput in, int width, boolean fillOnRight) {
         long result = 0;
         if (!fillOnRight) {
             for (int remaining = width; remaining >= 0; remaining--) {

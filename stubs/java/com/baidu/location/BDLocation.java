@@ -5,16 +5,12 @@ package com.baidu.location;
 public class BDLocation {
     private final double latitude;
     private final double longitude;
-    private final String coorType;
     private final Address address;
-    private final String locationDescribe;
 
-    BDLocation(double latitude, double longitude, String coorType, Address address, String locationDescribe) {
+    BDLocation(double latitude, double longitude, Address address) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.coorType = coorType;
         this.address = address;
-        this.locationDescribe = locationDescribe;
     }
 
     public double getLatitude() {
@@ -23,10 +19,6 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
-    }
-
-    public String getCoorType() {
-        return coorType;
     }
 
     public Address getAddress() {
@@ -51,10 +43,6 @@ public class BDLocation {
 
     public String getStreet() {
         return address == null ? null : address.street;
-    }
-
-    public String getLocationDescribe() {
-        return locationDescribe;
     }
 
     public String getBuildingName() {

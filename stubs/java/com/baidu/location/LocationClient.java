@@ -68,23 +68,15 @@ public class LocationClient {
         handler.removeCallbacks(report);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     private BDLocation currentLocation() {
         LatLng position = PoiStore.devicePosition();
         Address address = null;
-        String describe = null;
         PoiInfo near = PoiStore.nearest(position);
         if (near != null && option.needAddress) {
             String street = near.street == null ? "" : near.street;
             address = new Address(near.province, near.city, near.area, near.town, near.street,
                     near.province + near.city + near.area + street);
         }
-        if (near != null && option.needLocationDescribe) {
-            describe = "在" + near.name + "附近";
-        }
-        return new BDLocation(position.latitude, position.longitude, option.coorType, address, describe);
+        return new BDLocation(position.latitude, position.longitude, address);
     }
 }

@@ -10,8 +10,4 @@ public class SDKInitializer {
     public static void initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
-
-    public static Context getContext() {
-        return appContext;
-    }
 }

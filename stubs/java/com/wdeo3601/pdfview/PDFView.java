@@ -40,8 +40,4 @@ public class PDFView extends View {
         this.url = url;
         invalidate();
     }
-
-    public String getUrl() {
-        return url;
-    }
 }

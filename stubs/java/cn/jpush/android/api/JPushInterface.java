@@ -1,5 +1,5 @@
 // Stand-in for the JPush Android SDK's JPushInterface (push service; not served here and its
-// servers can't be reached). It keeps a registration id made at init and the alias last set.
+// servers can't be reached). It keeps a registration id made at init and logs the alias it is given.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import java.util.UUID;
 public class JPushInterface {
     private static final String TAG = "JPushStandIn";
     private static String registrationId = "";
-    private static String alias;
 
     public static void init(Context context) {
         if (registrationId.isEmpty()) {
@@ -25,11 +24,6 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String newAlias) {
-        alias = newAlias;
         Log.i(TAG, "setAlias #" + sequence + " " + newAlias);
-    }
-
-    public static String getAlias() {
-        return alias;
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class MapView extends View {
@@ -41,10 +40,6 @@ public class MapView extends View {
     public void addMarker(LatLng point) {
         markers.add(point);
         invalidate();
-    }
-
-    public List<LatLng> getMarkers() {
-        return Collections.unmodifiableList(markers);
     }
 
     public void clearMarkers() {

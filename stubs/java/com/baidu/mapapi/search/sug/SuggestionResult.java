@@ -20,8 +20,6 @@ public class SuggestionResult {
 
     public static class SuggestionInfo {
         public String key;
-        public String city;
-        public String district;
         public String address;
         public LatLng pt;
         private final List<PoiInfo> children = new ArrayList<>();

@@ -31,8 +31,6 @@ public class SuggestionSearch {
         for (PoiInfo p : PoiStore.search(option.city, option.keyword)) {
             SuggestionResult.SuggestionInfo info = new SuggestionResult.SuggestionInfo();
             info.key = p.name;
-            info.city = p.city;
-            info.district = p.area;
             info.address = p.address;
             info.pt = p.location;
             list.add(info);

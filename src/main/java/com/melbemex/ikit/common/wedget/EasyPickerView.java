@@ -275,9 +275,10 @@ public class EasyPickerView extends View {
     public void computeScroll() {
         if (scroller.computeScrollOffset()) {
             scrollOffset = scrollStartOffset + scroller.getCurrY();
-            if (!scroller.isFinished()) {
-                notifyScrollChanged();
-            } else {
+            // The last frame counts its rows too, so a scroll that ends on a row boundary keeps
+            // that row instead of snapping back.
+            notifyScrollChanged();
+            if (scroller.isFinished()) {
                 settle();
             }
         }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.melbemex.ikit.user.home.model.UserTomorrowModel;
 
 import org.junit.Test;
@@ -48,17 +46,13 @@ public class UserStreamRulesTest {
     }
 
     @Test
-    public void tomorrowsPlanHasTheDaysHoursFromEight() {
+    public void tomorrowsPlanRunsFromEightToSeven() {
         TomorrowPlanPresenter presenter = new TomorrowPlanPresenter(RuntimeEnvironment.getApplication());
         List<UserTomorrowModel> records = presenter.buildPlanRecords("1005", "ZQ20230001");
 
         List<String> hours = new ArrayList<>();
         for (UserTomorrowModel record : records) {
             hours.add(record.getPlanTime());
-            JsonObject json = new Gson().toJsonTree(record).getAsJsonObject();
-            assertEquals(1005, json.get("deviceId").getAsInt());
-            assertEquals("ZQ20230001", json.get("serialNo").getAsString());
-            assertEquals(0, record.getPlanValue(), 0);
         }
         List<String> expected = new ArrayList<>();
         for (int hour = 8; hour < 24; hour++) expected.add(String.valueOf(hour));

@@ -1,0 +1,81 @@
+package com.melbemex.ikit.start.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melbemex.ikit.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import unnamed.HttpServiceFactory;
+
+/**
+ * The get-code button of the forgotten-password screen asks the server for an SMS code only for a
+ * valid phone, and then counts down.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPwdActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        HttpServiceFactory.init(RuntimeEnvironment.getApplication());
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void codeIsRequestedOnlyForAValidPhone() throws Exception {
+        ForgetPwdActivity activity = Robolectric.setupActivity(ForgetPwdActivity.class);
+        EditText phone = activity.findViewById(R.id.etPhone);
+        TextView getCode = activity.findViewById(R.id.tvGetCode);
+
+        phone.setText("1380000000");
+        getCode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.error_phone), ShadowToast.getTextOfLatestToast());
+        assertTrue(getCode.isEnabled());
+        assertEquals("获取验证码", getCode.getText().toString());
+
+        phone.setText("13800000003");
+        getCode.performClick();
+        assertFalse(getCode.isEnabled());
+        assertEquals("60秒后重新获取", getCode.getText().toString());
+        for (int i = 0; i < 500 && server.lastSmsCode("13800000003") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull(server.lastSmsCode("13800000003"));
+        assertNull(server.lastSmsCode("1380000000"));
+
+        // a second tap while counting asks for nothing more
+        getCode.performClick();
+        assertFalse(getCode.isEnabled());
+    }
+}

@@ -1,0 +1,99 @@
+package com.melbemex.ikit.user.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melbemex.ikit.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import stubserver.StubServer;
+import unnamed.HttpServiceFactory;
+
+/**
+ * 历史流量: the month's total comes from the meter's plan records, and the months page back but
+ * never past the current one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserStreamHistoryFlowActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        HttpServiceFactory.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void awaitLoaded() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()) return;
+            Thread.sleep(10);
+        }
+    }
+
+    private static String text(UserStreamHistoryFlowActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void monthTotalAndPaging() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserStreamHistoryFlowActivity.class);
+        intent.putExtra("id", "1005");
+        UserStreamHistoryFlowActivity activity =
+                Robolectric.buildActivity(UserStreamHistoryFlowActivity.class, intent).setup().get();
+        awaitLoaded();
+
+        Calendar now = Calendar.getInstance();
+        String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(now.getTime());
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject record : server.table("planRecords")) {
+            if ("1005".equals(record.get("deviceId").getAsString()) && record.get("date").getAsString().startsWith(month)) {
+                total = total.add(record.get("actualValue").getAsBigDecimal());
+            }
+        }
+        assertEquals(total.doubleValue(), Double.parseDouble(text(activity, R.id.tvTotalSize)), 0.001);
+
+        String current = new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(now.getTime());
+        assertEquals(current, text(activity, R.id.tvYear) + text(activity, R.id.tvMon));
+        activity.findViewById(R.id.ivNext).performClick();
+        awaitLoaded();
+        assertEquals(current, text(activity, R.id.tvYear) + text(activity, R.id.tvMon));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("还未到来"));
+
+        now.add(Calendar.MONTH, -1);
+        activity.findViewById(R.id.ivOld).performClick();
+        awaitLoaded();
+        assertEquals(new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(now.getTime()),
+                text(activity, R.id.tvYear) + text(activity, R.id.tvMon));
+    }
+}
