@@ -1,5 +1,9 @@
 package com.melbemex.ikit.start.ui;
 
+import static com.melbemex.ikit.Screens.click;
+import static com.melbemex.ikit.Screens.follow;
+import static com.melbemex.ikit.Screens.idle;
+import static com.melbemex.ikit.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,8 +15,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,10 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import unnamed.DeviceTypeUtil;
@@ -179,54 +179,19 @@ public class LaunchAndLoginTest {
         LoginChooseRoleActivity choose = Robolectric.setupActivity(LoginChooseRoleActivity.class);
         int[] buttons = {R.id.tvUserLogin, R.id.tvCheckerLogin, R.id.tvProjectLogin};
         click(choose.findViewById(buttons[role]));
-        LoginActivity login = (LoginActivity) follow(LoginActivity.class);
+        LoginActivity login = follow(LoginActivity.class);
         ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
         ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
         ((CheckBox) login.findViewById(R.id.cbUserService)).setChecked(true);
         click(login.findViewById(R.id.tvLogin));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        List<Class<? extends Activity>> mains = Arrays.asList(UserMainActivity.class, CheckerMainActivity.class, CoderMainActivity.class);
+        List<Class<? extends Activity>> mains =
+                Arrays.asList(UserMainActivity.class, CheckerMainActivity.class, CoderMainActivity.class);
         MainScreen main = new MainScreen();
         main.activity = follow(mains.get(role));
         assertNotNull(SessionManager.getInstance().getUser());
         assertEquals(role, DeviceTypeUtil.getInt("login_role", -1));
         main.vpPager = main.activity.findViewById(R.id.vpPager);
         return main;
-    }
-
-    /** Opens the next activity the app started, which must be of the given class. */
-    private Activity follow(Class<? extends Activity> expected) {
-        for (int i = 0; i < 30 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("no activity started, expected " + expected.getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(expected, next).setup().get();
-        idle();
-        return activity;
-    }
-
-    /** A tap; the looper runs on so that ButterKnife's debounced click listeners take the next. */
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (the HTTP calls answer on other threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
