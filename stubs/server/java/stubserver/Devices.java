@@ -131,6 +131,7 @@ final class Devices {
         // the record's id (a detector's parentId)
         put(dev, "id", d.get("serialno"));
         put(dev, "key", d.has("key") ? d.get("key") : d.get("id"));
+        if (!dev.has("photos")) dev.add("photos", new JsonArray());
         put(dev, "model", d.get("devModelName"));
         put(dev, "modelId", d.get("devModelId"));
         put(dev, "producter", d.get("manufacture"));
@@ -145,7 +146,7 @@ final class Devices {
             put(dev, "longtitude", a.get("longitude"));
         }
         if (a.has("latitude")) put(dev, "latitude", a.get("latitude"));
-        dev.add("address", ca);
+        if (d.has("address")) dev.add("address", ca);
         o.add("device", dev);
         return o;
     }

@@ -174,7 +174,8 @@ final class UserApi {
         s.on("app/messageManage/info/updateMessageStatus", r -> {
             JsonObject m = find(s.table("messages"), x -> eq(x, "id", r.s("messageId")) && !empty(r.s("messageId")));
             if (m == null) throw new Fail(400, "消息不存在");
-            m.addProperty("isRead", 1);
+            // the app shows its unread dot for any isRead but 0, and sets 0 once a message is read
+            m.addProperty("isRead", 0);
             return null;
         });
 

@@ -11,8 +11,11 @@ import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.Robolectric;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -24,8 +27,19 @@ public final class Screens {
     private Screens() {
     }
 
-    /** A tap; the looper runs on so that ButterKnife's debounced click listeners take the next. */
+    /**
+     * A tap, as far from the last one as a person's: ButterKnife's debounced click listeners are
+     * re-armed first (the runnable that re-arms them is dropped when a test ends before its looper
+     * ran it), then the looper runs on.
+     */
     public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         idle();
     }

@@ -182,14 +182,16 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
                         return;
                     // The order gets a clone of this detector's area, not the detector's own
                     // instance, before it is passed to the record screen.
-                    order.setVoArea(detectorBean.getVoArea().clone());
+                    if (detectorBean.getVoArea() != null)
+                        order.setVoArea(detectorBean.getVoArea().clone());
                     intent.putExtra("model", order);
                     intent.putExtra("position", position);
                 } else if (getActivity() instanceof CheckerUpdateOrderActivity) {
                     CheckerOrderBean order = ((CheckerUpdateOrderActivity) getActivity()).getOrder();
                     if (!validateOrder(order))
                         return;
-                    order.setVoArea(detectorBean.getVoArea().clone());
+                    if (detectorBean.getVoArea() != null)
+                        order.setVoArea(detectorBean.getVoArea().clone());
                     intent.putExtra("model", order);
                     intent.putExtra("position", position);
                 }

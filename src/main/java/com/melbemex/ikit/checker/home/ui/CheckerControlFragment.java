@@ -85,8 +85,9 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
     private CheckerControlBean control;
     private int position;
     /**
-     * Set in init to -1 - position, e.g. position 0 → -1 and position 2 → -3. It can never equal a
-     * non-negative position, which serves as the device-code request code.
+     * Set in init to -2 - position, e.g. position 0 → -2 and position 2 → -4. It can never equal a
+     * non-negative position, which serves as the device-code request code, nor the -1 of a scan
+     * that brought no code.
      */
     private int scanServiceIdCode = -1;
     private boolean hidden;
@@ -414,7 +415,7 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
         }
 
         // negative request code tells a service id scan apart from a device code scan
-        scanServiceIdCode = -1 - this.position;
+        scanServiceIdCode = -2 - this.position;
 
         bindListeners();
         // Listeners must be bound first, so that fillData's setText calls reach control and notify

@@ -163,10 +163,10 @@ public class UserBookListActivity extends BaseActivity<UserBookListPresenter> im
         model.setProgress(0);
         presenter.updateDownload(model);
         String time = dateFormat.format(new Date());
-        // The name is unit + certificate time + download path + ".pdf", e.g. "U1", "T1" and "p"
-        // give "U1T1p.pdf". With no certificate time it becomes the company name plus the current
-        // time in dateFormat's pattern.
-        String fileName = book.getInspectionUnit() + book.getCertificateTime() + book.getCertificateDownloadPath() + ".pdf";
+        // The name is unit + certificate time + ".pdf", e.g. "U1" and "T1" give "U1T1.pdf". With
+        // no certificate time it becomes the company name plus the current time in dateFormat's
+        // pattern.
+        String fileName = book.getInspectionUnit() + book.getCertificateTime() + ".pdf";
         if (TextUtils.isEmpty(book.getCertificateTime()))
             fileName = book.getCompanyName() + time.trim() + ".pdf";
         // The download is handed off by extras and nothing here waits for it. Progress arrives

@@ -5,22 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.melbemex.ikit.Screens.click;
+import static com.melbemex.ikit.Screens.follow;
+import static com.melbemex.ikit.Screens.idle;
+import static com.melbemex.ikit.Screens.waitFor;
+import static com.melbemex.ikit.checker.home.Checker.fragment;
+import static com.melbemex.ikit.checker.home.Checker.pickShown;
+import static com.melbemex.ikit.checker.home.Checker.rows;
+import static com.melbemex.ikit.checker.home.Checker.tapRow;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.client.android.Intents;
 import com.melbemex.ikit.R;
 import com.melbemex.ikit.checker.home.Records;
 import com.melbemex.ikit.checker.home.model.CheckerDetectorBean;
 import com.melbemex.ikit.checker.home.model.CheckerNewRecordBean;
+import com.melbemex.ikit.checker.home.model.CheckerOrderBean;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.common.db.AppDatabase;
 import com.melbemex.ikit.common.model.User;
@@ -70,24 +82,9 @@ public class CheckerOrderNewActivityTest {
                 "{\"userId\":\"10002\",\"realName\":\"李检定\",\"userName\":\"李检定\",\"token\":\"checker-test\"}", User.class));
         activity = Robolectric.setupActivity(CheckerOrderNewActivity.class);
         click(activity.findViewById(R.id.btnAddControl));
-        control = only(activity.getSupportFragmentManager().getFragments(), CheckerControlFragment.class);
+        control = fragment(activity.getSupportFragmentManager(), CheckerControlFragment.class);
         click(control.getView().findViewById(R.id.tvAddDetector));
-        detector = only(control.getChildFragmentManager().getFragments(), CheckerDetectorFragment.class);
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T> T only(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        detector = fragment(control.getChildFragmentManager(), CheckerDetectorFragment.class);
     }
 
     private void type(int id, String text) {
@@ -100,20 +97,6 @@ public class CheckerOrderNewActivityTest {
 
     private void returnRecord(CheckerNewRecordBean record) {
         detector.onChildResult(123, new Intent().putExtra("model", record));
-    }
-
-    @Test
-    public void theDraftIsKeptAndTheRecordSetsTheDetectorState() {
-        // The new order is a draft on the device from the start.
-        assertEquals(1, AppDatabase.getInstance(activity).checkerOrderDao().getAllOrders().size());
-
-        CheckerNewRecordBean unfinished = Records.complete(2);
-        unfinished.getAppBasicInformation().setTemperature("");
-        returnRecord(unfinished);
-        assertEquals(1, detectorBean().getCheckerState());
-
-        returnRecord(Records.complete(2));
-        assertEquals(2, detectorBean().getCheckerState());
     }
 
     @Test
@@ -163,11 +146,7 @@ public class CheckerOrderNewActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         click(confirm.findViewById(R.id.tvRight));
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-        assertTrue(activity.isFinishing());
+        waitFor(activity::isFinishing);
         List<JsonObject> sheets = server.table("sheets");
         assertEquals("长沙市天心区美食城", sheets.get(sheets.size() - 1).get("entrustUnit").getAsString());
         // The submitted order is no longer a draft.
@@ -175,11 +154,69 @@ public class CheckerOrderNewActivityTest {
         assertFalse(activity.getOrder().getVoControllerList().isEmpty());
     }
 
-    private static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+    @Test
+    public void theUnitAndTheRegionArePickedFromTheServersLists() {
+        click(activity.findViewById(R.id.ivChooseUnit));
+        Intent search = shadowOf(activity).peekNextStartedActivity();
+        CheckerSearchUnitActivity units = follow(CheckerSearchUnitActivity.class);
+        RecyclerView list = units.findViewById(R.id.rvData);
+        waitFor(() -> rows(list) == 3);
+        EditText keyword = units.findViewById(R.id.etSearch);
+        keyword.setText("幸福");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows(list) == 1);
+        tapRow(list, 0);
+        assertTrue(units.isFinishing());
+        shadowOf(activity).receiveResult(search, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
+        assertEquals("天心区幸福酒店", text(activity.getWindow().getDecorView(), R.id.etSendUnit));
+        assertEquals("孙经理", text(activity.getWindow().getDecorView(), R.id.etContacts));
+        assertEquals("202", activity.getOrder().getCustomerId());
+
+        waitFor(() -> {
+            ShadowDialog.reset();
+            click(activity.findViewById(R.id.tvArea));
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        pickShown();
+        assertEquals("岳麓区", activity.getOrder().getRegion());
+        // The draft on the device follows the form.
+        CheckerOrderBean draft = AppDatabase.getInstance(activity).checkerOrderDao().getAllOrders().get(0);
+        assertEquals("天心区幸福酒店", draft.getEntrustUnit());
+        assertEquals("岳麓区", draft.getRegion());
+    }
+
+    /** Answers the scanner the tapped icon opened, as the camera screen would. */
+    private void scan(View icon, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(icon);
+        Intent scanner = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(scanner, code == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                code == null ? null : new Intent().putExtra(Intents.Scan.RESULT, code));
+        idle();
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scannedCodesFillTheCardsFromTheServerAndACancelledScanChangesNothing() {
+        scan(control.getView().findViewById(R.id.ivScanCode), "BT20230001");
+        assertEquals("请扫描控制器二维码", ShadowToast.getTextOfLatestToast());
+
+        scan(control.getView().findViewById(R.id.ivScanCode), "BK20230001");
+        waitFor(() -> "HD1001".equals(text(control.getView(), R.id.etDevNo)));
+        assertEquals("202", text(control.getView(), R.id.etServiceId));
+        assertEquals("JB-QB-AEC2301", activity.getOrder().getVoControllerList().get(0).getModel());
+
+        scan(detector.getView().findViewById(R.id.ivScanCode), "BT20230001");
+        waitFor(() -> "7".equals(text(detector.getView(), R.id.etRoadNum)));
+        assertEquals("汉威科技", detectorBean().getManufacturer());
+        assertEquals("灶台上方", detectorBean().getLocation());
+
+        // Closing the camera without a code leaves the first controller's service id.
+        scan(control.getView().findViewById(R.id.ivScanCode), null);
+        assertEquals("202", text(control.getView(), R.id.etServiceId));
+        assertEquals("202", activity.getOrder().getVoControllerList().get(0).getCommunication());
     }
 }

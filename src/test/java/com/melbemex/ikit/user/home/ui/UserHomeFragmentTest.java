@@ -1,17 +1,23 @@
 package com.melbemex.ikit.user.home.ui;
 
+import static com.melbemex.ikit.Screens.click;
+import static com.melbemex.ikit.Screens.follow;
+import static com.melbemex.ikit.user.UserScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.Gson;
-import com.melbemex.ikit.common.base.SessionManager;
-import com.melbemex.ikit.common.model.User;
+import com.melbemex.ikit.R;
+import com.melbemex.ikit.user.UserScreens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -20,16 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import stubserver.StubServer;
-import unnamed.HttpServiceFactory;
 
 /**
- * The home tab's certificate lookup: the scanned code's prefix picks the device type the
+ * The home tab: the user's device counts per type leading to each type's devices and their
+ * screens, and the certificate lookup, where the scanned code's prefix picks the device type the
  * certificates are asked for (BK a controller, BT a detector).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,18 +53,55 @@ public class UserHomeFragmentTest {
 
     @Before
     public void setUp() {
-        HttpServiceFactory.init(RuntimeEnvironment.getApplication());
-        SessionManager.getInstance().saveUser(new Gson().fromJson(
-                "{\"userId\":\"10001\",\"account\":\"13800000001\",\"userName\":\"张用户\",\"role\":1,"
-                        + "\"token\":\"home-test\"}", User.class));
+        UserScreens.login();
+    }
+
+    private static UserHomeFragment home(UserMainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UserHomeFragment) return (UserHomeFragment) fragment;
+        }
+        return null;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void deviceCountsOpenEachTypesDevicesAndTheirScreens() {
+        UserMainActivity main = Robolectric.setupActivity(UserMainActivity.class);
+        View home = home(main).getView();
+        RecyclerView counts = home.findViewById(R.id.rvData);
+        assertEquals("探测器", text(row(counts, 0), R.id.tvTitle));
+        assertEquals(3, counts.getAdapter().getItemCount());
+        assertEquals("张用户", text(home, R.id.tvName));
+
+        click(row(counts, 0));
+        UserProductActivity detectors = follow(UserProductActivity.class);
+        click(row(detectors.findViewById(R.id.rvData), 0));
+        UserAlarmDetailActivity detail = follow(UserAlarmDetailActivity.class);
+        assertEquals("BT20230001", text(detail.getWindow().getDecorView(), R.id.tvDevNo));
+        assertEquals("探测器", text(detail.getWindow().getDecorView(), R.id.tvDevName));
+
+        // 我的设备: one page per type, the title strip and the pages in step
+        click(home.findViewById(R.id.rlDev));
+        UserMyDevListActivity mine = follow(UserMyDevListActivity.class);
+        RecyclerView titles = mine.findViewById(R.id.rvTitle);
+        ViewPager2 pages = mine.findViewById(R.id.vpPager);
+        assertEquals(4, titles.getAdapter().getItemCount());
+        click(row(titles, 2));
+        assertEquals(2, pages.getCurrentItem());
+        View meters = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
+        click(row(meters.findViewById(R.id.rvData), 0));
+        Intent meter = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(UserSteamMeterActivity.class.getName(), meter.getComponent().getClassName());
+        assertEquals("1005", meter.getStringExtra("id"));
+        assertEquals("ZQ20230001", meter.getStringExtra("devNo"));
     }
 
     /** What the home tab opens after the scanner handed it the code. */
     private Intent scan(UserMainActivity main, String code) throws InterruptedException {
-        UserHomeFragment home = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof UserHomeFragment) home = (UserHomeFragment) fragment;
-        }
+        UserHomeFragment home = home(main);
         home.onResult2(code, 12);
         Intent next = null;
         for (int i = 0; i < 500 && next == null && ShadowToast.getLatestToast() == null; i++) {

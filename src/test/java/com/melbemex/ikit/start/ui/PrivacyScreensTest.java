@@ -1,0 +1,120 @@
+package com.melbemex.ikit.start.ui;
+
+import static com.melbemex.ikit.Screens.click;
+import static com.melbemex.ikit.Screens.follow;
+import static com.melbemex.ikit.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melbemex.ikit.R;
+import com.melbemex.ikit.common.base.SessionManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+import unnamed.HttpServiceFactory;
+
+/**
+ * The links of the first-start privacy screen: the user agreement in a dialog, and the privacy
+ * policy page, asked for with the session's token once logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyScreensTest {
+    private static StubServer server;
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        HttpServiceFactory.init(app);
+    }
+
+    @Test
+    public void userAgreementDialogClosesOrQuits() {
+        PrivateStartActivity activity = Robolectric.setupActivity(PrivateStartActivity.class);
+        TextView text = activity.findViewById(R.id.tvStart);
+
+        link(text, "《IKit用户协议》").onClick(text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click(dialog.findViewById(R.id.tvRight));
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        link(text, "《IKit用户协议》").onClick(text);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void privacyPageIsLoadedWithTheSessionToken() {
+        SessionManager.getInstance().clearUser();
+        PrivateStartActivity start = Robolectric.setupActivity(PrivateStartActivity.class);
+        TextView account = start.findViewById(R.id.tvAccount);
+        link(account, "《IKit隐私政策》").onClick(account);
+        UserPrivateActivity anonymous = follow(UserPrivateActivity.class);
+        WebView web = anonymous.findViewById(R.id.wvView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http") && url.contains("/privacy"));
+        assertFalse(shadowOf(web).getLastAdditionalHttpHeaders().containsKey("satoken"));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("type", 0)).setup().get();
+        ((EditText) login.findViewById(R.id.etPhone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cbUserService)).setChecked(true);
+        click(login.findViewById(R.id.tvLogin));
+        waitFor(() -> SessionManager.getInstance().getUser() != null);
+        shadowOf(app).getNextStartedActivity(); // the user's main screen
+
+        UserPrivateActivity.start(login);
+        UserPrivateActivity signedIn = follow(UserPrivateActivity.class);
+        WebView web2 = signedIn.findViewById(R.id.wvView);
+        assertEquals(url, shadowOf(web2).getLastLoadedUrl());
+        Map<String, String> headers = shadowOf(web2).getLastAdditionalHttpHeaders();
+        assertEquals(SessionManager.getInstance().getUser().getToken(), headers.get("satoken"));
+    }
+
+    /** The clickable span laid over the given words of the text. */
+    private static ClickableSpan link(TextView view, String words) {
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(words);
+        ClickableSpan[] spans = text.getSpans(at, at + words.length(), ClickableSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(at, text.getSpanStart(spans[0]));
+        assertEquals(at + words.length(), text.getSpanEnd(spans[0]));
+        return spans[0];
+    }
+}
