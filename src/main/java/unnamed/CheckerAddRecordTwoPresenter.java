@@ -2,16 +2,12 @@ package unnamed;
 
 import com.melbemex.ikit.checker.home.model.CheckerConModel;
 import com.melbemex.ikit.checker.home.model.CheckerConcentrationModel;
-import com.melbemex.ikit.checker.home.model.CheckerStandModel;
 import com.melbemex.ikit.checker.home.model.CheckerSubmitModel;
 import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.common.base.MvpView;
-import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.BasicService;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Step two of an entrust record: a cylinder of standard gas per concentration, and the measuring
@@ -42,22 +38,7 @@ public class CheckerAddRecordTwoPresenter extends MvpView<CheckerAddRecordTwoVie
                 .getConcentrationList(DateUtils.getToday())
                 .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResponseObserver<Map<String, List<CheckerConcentrationModel>>>(context) {
-                    @Override
-                    public void onSuccess(Map<String, List<CheckerConcentrationModel>> data) {
-                        if (data == null) {
-                            view.onEmptyData();
-                            return;
-                        }
-                        view.setConcentrationMap(data);
-                    }
-
-                    @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
-                        view.onEmptyData();
-                    }
-                });
+                .subscribe(CheckerAirConfigPresenter.concentrationMapObserver(context, view));
     }
 
     public void loadStandard() {
@@ -65,22 +46,7 @@ public class CheckerAddRecordTwoPresenter extends MvpView<CheckerAddRecordTwoVie
                 .getStandData()
                 .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResponseObserver<CheckerStandModel>(context) {
-                    @Override
-                    public void onSuccess(CheckerStandModel data) {
-                        if (data == null) {
-                            view.onEmptyData();
-                            return;
-                        }
-                        view.showStandard(data);
-                    }
-
-                    @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
-                        view.onEmptyData();
-                    }
-                });
+                .subscribe(CheckerAirConfigPresenter.standardObserver(context, view));
     }
 
     public void showConcentrationEmpty() {
@@ -96,13 +62,9 @@ public class CheckerAddRecordTwoPresenter extends MvpView<CheckerAddRecordTwoVie
      * cylinders then go into the standard.
      */
     public boolean checkData(List<CheckerConModel> rows, CheckerSubmitModel.AppVerificationStandardDTO standard) {
-        List<CheckerConcentrationModel> chosen = new ArrayList<>();
-        for (CheckerConModel row : rows) {
-            if (!row.isChoose() || row.getConcentrationModel() == null) {
-                showToast("请选择" + row.getConn() + "%LEL的气瓶");
-                return false;
-            }
-            chosen.add(row.getConcentrationModel());
+        List<CheckerConcentrationModel> chosen = CheckerAirConfigPresenter.chosenCylinders(rows);
+        if (chosen == null) {
+            return false;
         }
         if (standard.getAppMeasuringDevices() == null) {
             showToast("未获取到检定器具");

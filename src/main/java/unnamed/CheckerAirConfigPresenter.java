@@ -79,6 +79,66 @@ public class CheckerAirConfigPresenter extends MvpView<CheckerAirConfigView> {
         }
     }
 
+    /**
+     * Hands the cylinders in use today to the view; an empty answer or a failure ends in onEmptyData.
+     */
+    static ResponseObserver<Map<String, List<CheckerConcentrationModel>>> concentrationMapObserver(Context context, final CheckerAirConfigView view) {
+        return new ResponseObserver<Map<String, List<CheckerConcentrationModel>>>(context) {
+            @Override
+            public void onSuccess(Map<String, List<CheckerConcentrationModel>> data) {
+                if (data == null) {
+                    view.onEmptyData();
+                    return;
+                }
+                view.setConcentrationMap(data);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                view.onEmptyData();
+            }
+        };
+    }
+
+    /**
+     * Hands the measuring standard to the view; an empty answer or a failure ends in onEmptyData.
+     */
+    static ResponseObserver<CheckerStandModel> standardObserver(Context context, final CheckerAirConfigView view) {
+        return new ResponseObserver<CheckerStandModel>(context) {
+            @Override
+            public void onSuccess(CheckerStandModel data) {
+                if (data == null) {
+                    view.onEmptyData();
+                    return;
+                }
+                view.showStandard(data);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                view.onEmptyData();
+            }
+        };
+    }
+
+    /**
+     * The rows' cylinders in row order; null, once the first concentration without one is named,
+     * when any has none.
+     */
+    static List<CheckerConcentrationModel> chosenCylinders(List<CheckerConModel> rows) {
+        List<CheckerConcentrationModel> chosen = new ArrayList<>();
+        for (CheckerConModel row : rows) {
+            if (!row.isChoose() || row.getConcentrationModel() == null) {
+                ToastUtils.showToast("请选择" + row.getConn() + "%LEL的气瓶");
+                return null;
+            }
+            chosen.add(row.getConcentrationModel());
+        }
+        return chosen;
+    }
+
     public void loadConModels() {
         conModels.clear();
         conModels.addAll(buildConModels());
@@ -92,22 +152,7 @@ public class CheckerAirConfigPresenter extends MvpView<CheckerAirConfigView> {
                 .getConcentrationList(DateUtils.getToday())
                 .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResponseObserver<Map<String, List<CheckerConcentrationModel>>>(context) {
-                    @Override
-                    public void onSuccess(Map<String, List<CheckerConcentrationModel>> data) {
-                        if (data == null) {
-                            view.onEmptyData();
-                            return;
-                        }
-                        view.setConcentrationMap(data);
-                    }
-
-                    @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
-                        view.onEmptyData();
-                    }
-                });
+                .subscribe(concentrationMapObserver(context, view));
     }
 
     /**
@@ -119,22 +164,7 @@ public class CheckerAirConfigPresenter extends MvpView<CheckerAirConfigView> {
                 .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
-                .subscribe(new ResponseObserver<CheckerStandModel>(context) {
-                    @Override
-                    public void onSuccess(CheckerStandModel data) {
-                        if (data == null) {
-                            view.onEmptyData();
-                            return;
-                        }
-                        view.showStandard(data);
-                    }
-
-                    @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
-                        view.onEmptyData();
-                    }
-                });
+                .subscribe(standardObserver(context, view));
     }
 
     /**
@@ -157,13 +187,9 @@ public class CheckerAirConfigPresenter extends MvpView<CheckerAirConfigView> {
      * Every concentration needs a cylinder; the choice is then kept as the day's configuration.
      */
     public boolean checkData(List<CheckerConModel> rows) {
-        List<CheckerConcentrationModel> config = new ArrayList<>();
-        for (CheckerConModel row : rows) {
-            if (!row.isChoose() || row.getConcentrationModel() == null) {
-                showToast("请选择" + row.getConn() + "%LEL的气瓶");
-                return false;
-            }
-            config.add(row.getConcentrationModel());
+        List<CheckerConcentrationModel> config = chosenCylinders(rows);
+        if (config == null) {
+            return false;
         }
         DeviceTypeUtil.put(KEY_TODAY_CONFIG, JsonUtils.toJson(config));
         return true;

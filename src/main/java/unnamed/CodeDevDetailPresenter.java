@@ -2,10 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.melbemex.ikit.coder.home.model.CodeDevDetailModel;
-import com.melbemex.ikit.common.base.MvpView;
-import com.melbemex.ikit.common.http.response.ResponseObserver;
-import com.melbemex.ikit.common.http.service.CodeService;
 import com.melbemex.ikit.common.model.ImageFixModel;
 
 import java.util.HashMap;
@@ -15,34 +11,14 @@ import java.util.Map;
 /**
  * A managed detector's detail.
  */
-public class CodeDevDetailPresenter extends MvpView<CodeDevDetailView> {
+public class CodeDevDetailPresenter extends CodePresenter<CodeDevDetailView> {
 
     public CodeDevDetailPresenter(Context context) {
         super(context);
     }
 
     public void loadDetail(String devTypeId, String onlyId) {
-        HttpServiceFactory.create(CodeService.class)
-                .getDeviceDetail(devTypeId, onlyId)
-                .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
-                .compose(new LoadingTransformer<>(context, RequestType.load))
-                .subscribe(new ResponseObserver<CodeDevDetailModel>(context) {
-                    @Override
-                    public void onSuccess(CodeDevDetailModel data) {
-                        if (data == null) {
-                            view.onLoadFailed();
-                            return;
-                        }
-                        view.onDetailLoaded(data);
-                    }
-
-                    @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
-                        view.onLoadFailed();
-                    }
-                });
+        loadDevice(devTypeId, onlyId, view::onDetailLoaded, view::onLoadFailed);
     }
 
     /**

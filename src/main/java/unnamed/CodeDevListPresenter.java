@@ -3,13 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.melbemex.ikit.coder.home.model.CodeDevListModel;
-import com.melbemex.ikit.coder.home.model.CodeDevTitleModel;
-import com.melbemex.ikit.coder.home.model.CodeQueryDetectorChildModel;
 import com.melbemex.ikit.common.base.BaseFragment;
-import com.melbemex.ikit.common.base.MvpView;
-import com.melbemex.ikit.common.http.request.JsonBody;
 import com.melbemex.ikit.common.http.response.ResponseObserver;
-import com.melbemex.ikit.common.http.service.CodeService;
 
 import java.util.List;
 
@@ -17,12 +12,7 @@ import java.util.List;
  * A customer's devices by type: the types for the screen (a CodeDevListView), and one type's
  * devices page by page for each of its pages (a DevListView).
  */
-public class CodeDevListPresenter extends MvpView<Object> {
-    /**
-     * Devices per page; a shorter page is the last one.
-     */
-    private static final int PAGE_SIZE = 10;
-
+public class CodeDevListPresenter extends CodePresenter<Object> {
     private String companyId;
     private String devTypeId;
     private int page = 1;
@@ -36,20 +26,7 @@ public class CodeDevListPresenter extends MvpView<Object> {
     }
 
     public void loadDevTitles() {
-        HttpServiceFactory.create(CodeService.class)
-                .listDeviceType2()
-                .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
-                .compose(new LoadingTransformer<>(context, RequestType.load))
-                .subscribe(new ResponseObserver<List<CodeDevTitleModel>>(context) {
-                    @Override
-                    public void onSuccess(List<CodeDevTitleModel> titles) {
-                        if (titles == null) {
-                            return;
-                        }
-                        ((CodeDevListView) view).onTitlesLoaded(titles);
-                    }
-                });
+        loadTypes(((CodeDevListView) view)::onTitlesLoaded);
     }
 
     /**
@@ -65,31 +42,21 @@ public class CodeDevListPresenter extends MvpView<Object> {
      */
     public void loadDevList(final boolean isRefresh) {
         page = isRefresh ? 1 : page + 1;
-        CodeQueryDetectorChildModel query = new CodeQueryDetectorChildModel();
-        query.setCustomerId(companyId);
-        query.setDeviceType(devTypeId);
-        query.setPage(page);
-        query.setSize(PAGE_SIZE);
-        HttpServiceFactory.create(CodeService.class)
-                .getCodeUserDevList(new JsonBody(query))
-                .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
-                .compose(new LoadingTransformer<>(context, RequestType.load))
-                .subscribe(new ResponseObserver<List<CodeDevListModel>>(context) {
-                    @Override
-                    public void onSuccess(List<CodeDevListModel> devices) {
-                        if (devices == null) {
-                            ((DevListView) view).showLoading(isRefresh);
-                            return;
-                        }
-                        ((DevListView) view).showDevList(devices, isRefresh);
-                    }
+        send(service().getCodeUserDevList(devicePage(companyId, devTypeId, page)), RequestType.load, new ResponseObserver<List<CodeDevListModel>>(context) {
+            @Override
+            public void onSuccess(List<CodeDevListModel> devices) {
+                if (devices == null) {
+                    ((DevListView) view).showLoading(isRefresh);
+                    return;
+                }
+                ((DevListView) view).showDevList(devices, isRefresh);
+            }
 
-                    @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
-                        ((DevListView) view).showLoading(isRefresh);
-                    }
-                });
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                ((DevListView) view).showLoading(isRefresh);
+            }
+        });
     }
 }

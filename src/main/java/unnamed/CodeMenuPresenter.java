@@ -7,9 +7,7 @@ import com.melbemex.ikit.coder.home.ui.CodeDevInstallActivity;
 import com.melbemex.ikit.coder.home.ui.CodeManageUserActivity;
 import com.melbemex.ikit.coder.home.ui.CodeUserListActivity;
 import com.melbemex.ikit.common.base.BaseFragment;
-import com.melbemex.ikit.common.base.MvpView;
 import com.melbemex.ikit.common.http.response.ResponseObserver;
-import com.melbemex.ikit.common.http.service.CodeService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +15,7 @@ import java.util.List;
 /**
  * The coder's home: the menu grid and the device a scanned code names.
  */
-public class CodeMenuPresenter extends MvpView<CodeDevDetailView2> {
+public class CodeMenuPresenter extends CodePresenter<CodeDevDetailView2> {
 
     public CodeMenuPresenter(BaseFragment fragment) {
         super(fragment);
@@ -39,21 +37,16 @@ public class CodeMenuPresenter extends MvpView<CodeDevDetailView2> {
      * dismissLoading.
      */
     public void queryDevice(final String code, final int type) {
-        HttpServiceFactory.create(CodeService.class)
-                .getDeviceDetail(String.valueOf(type), code)
-                .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
-                .compose(new LoadingTransformer<>(context, RequestType.load))
-                .subscribe(new ResponseObserver<CodeDevDetailModel>(context) {
-                    @Override
-                    public void onSuccess(CodeDevDetailModel data) {
-                        view.showDevDetail(code, data, type);
-                    }
+        send(service().getDeviceDetail(String.valueOf(type), code), RequestType.load, new ResponseObserver<CodeDevDetailModel>(context) {
+            @Override
+            public void onSuccess(CodeDevDetailModel data) {
+                view.showDevDetail(code, data, type);
+            }
 
-                    @Override
-                    public void onFailure(int status, String msg) {
-                        view.dismissLoading();
-                    }
-                });
+            @Override
+            public void onFailure(int status, String msg) {
+                view.dismissLoading();
+            }
+        });
     }
 }

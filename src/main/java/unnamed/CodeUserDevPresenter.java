@@ -4,13 +4,10 @@ import android.text.TextUtils;
 
 import com.melbemex.ikit.coder.home.model.CodeAddDevBean;
 import com.melbemex.ikit.coder.home.model.CodeDevListModel;
-import com.melbemex.ikit.coder.home.model.CodeQueryDetectorChildModel;
 import com.melbemex.ikit.common.base.BaseFragment;
-import com.melbemex.ikit.common.base.MvpView;
 import com.melbemex.ikit.common.http.request.JsonBody;
 import com.melbemex.ikit.common.http.response.Response;
 import com.melbemex.ikit.common.http.response.ResponseObserver;
-import com.melbemex.ikit.common.http.service.CodeService;
 
 import java.util.List;
 
@@ -20,12 +17,7 @@ import io.reactivex.Observable;
  * One device type's page of a customer's device list: the devices page by page, or, with a
  * keyword, the devices whose number matches it.
  */
-public class CodeUserDevPresenter extends MvpView<CodeUserDevView> {
-    /**
-     * Devices per page; a shorter page is the last one.
-     */
-    private static final int PAGE_SIZE = 10;
-
+public class CodeUserDevPresenter extends CodePresenter<CodeUserDevView> {
     private String companyId;
     private String devTypeId;
     private String keyword;
@@ -55,44 +47,35 @@ public class CodeUserDevPresenter extends MvpView<CodeUserDevView> {
      * answers in one list, which always replaces the rows shown.
      */
     public void loadData(boolean isRefresh) {
-        CodeService service = HttpServiceFactory.create(CodeService.class);
         Observable<Response<List<CodeDevListModel>>> call;
         final boolean replace;
         if (TextUtils.isEmpty(keyword)) {
             page = isRefresh ? 1 : page + 1;
-            CodeQueryDetectorChildModel query = new CodeQueryDetectorChildModel();
-            query.setCustomerId(companyId);
-            query.setDeviceType(devTypeId);
-            query.setPage(page);
-            query.setSize(PAGE_SIZE);
-            call = service.getCodeUserDevList(new JsonBody(query));
+            call = service().getCodeUserDevList(devicePage(companyId, devTypeId, page));
             replace = isRefresh;
         } else {
             CodeAddDevBean query = new CodeAddDevBean();
             query.setCustomerId(companyId);
             query.setDeviceType(devTypeId);
             query.setSerialno(keyword);
-            call = service.getDeviceByNo(new JsonBody(query));
+            call = service().getDeviceByNo(new JsonBody(query));
             replace = true;
         }
-        call.compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
-                .compose(new LoadingTransformer<>(context, RequestType.load))
-                .subscribe(new ResponseObserver<List<CodeDevListModel>>(context) {
-                    @Override
-                    public void onSuccess(List<CodeDevListModel> devices) {
-                        if (devices == null) {
-                            view.onRefreshFinished(replace);
-                            return;
-                        }
-                        view.showDevices(devices, replace);
-                    }
+        send(call, RequestType.load, new ResponseObserver<List<CodeDevListModel>>(context) {
+            @Override
+            public void onSuccess(List<CodeDevListModel> devices) {
+                if (devices == null) {
+                    view.onRefreshFinished(replace);
+                    return;
+                }
+                view.showDevices(devices, replace);
+            }
 
-                    @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
-                        view.onRefreshFinished(replace);
-                    }
-                });
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                view.onRefreshFinished(replace);
+            }
+        });
     }
 }

@@ -1,21 +1,8 @@
 // Stand-in for the HeyTap (OPPO) push SDK's CompatibleDataMessageCallbackService (push service; not served here).
-// The real one receives data messages from the vendor's push channel; nothing arrives here, so
-// it offers no binding and stops as soon as it is started.
+// The real one receives data messages from the vendor's push channel; nothing arrives here, so,
+// like the DataMessageCallbackService stand-in it builds on, it offers no binding and stops as
+// soon as it is started.
 package com.heytap.msp.push.service;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
-
-public class CompatibleDataMessageCallbackService extends Service {
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        stopSelf(startId);
-        return START_NOT_STICKY;
-    }
+public class CompatibleDataMessageCallbackService extends DataMessageCallbackService {
 }

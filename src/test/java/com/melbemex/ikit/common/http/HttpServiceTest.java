@@ -13,6 +13,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.common.http.request.JsonBody;
 import com.melbemex.ikit.common.http.response.Response;
@@ -26,9 +27,7 @@ import com.melbemex.ikit.start.model.LoginRequest;
 import com.melbemex.ikit.user.message.model.UserMessageModel;
 import com.melbemex.ikit.user.message.model.UserMsgBean;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,24 +55,12 @@ import unnamed.RequestType;
  * The HTTP layer against the replacement server, called the way the app's presenters call it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HttpServiceTest {
-    private static StubServer server;
+public class HttpServiceTest extends ServerTest {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        HttpServiceFactory.init(app);
         SessionManager.getInstance().clearUser();
     }
 

@@ -18,11 +18,10 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.common.base.SessionManager;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,33 +30,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 import unnamed.DeviceTypeUtil;
-import unnamed.HttpServiceFactory;
 
 /**
  * The account's own changes, each confirmed by an SMS code from the server: a new phone, and the
  * cancellation of the account.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountChangesTest {
-    private static StubServer server;
+public class AccountChangesTest extends ServerTest {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        HttpServiceFactory.init(app);
         ShadowToast.reset();
     }
 

@@ -21,14 +21,13 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.common.model.ImageModel;
 import com.melbemex.ikit.common.wedget.UploadImageRecyclerView;
 import com.melbemex.ikit.user.home.service.DownService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,9 +42,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
-import stubserver.StubServer;
 import unnamed.DeviceTypeUtil;
-import unnamed.HttpServiceFactory;
 import unnamed.VersionUpdateDialog;
 
 /**
@@ -53,24 +50,12 @@ import unnamed.VersionUpdateDialog;
  * downloads the newer APK from the server and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FeedBackAndVersionTest {
-    private static StubServer server;
+public class FeedBackAndVersionTest extends ServerTest {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        HttpServiceFactory.init(app);
     }
 
     @Test

@@ -8,30 +8,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.checker.home.ui.CheckerMainActivity;
 import com.melbemex.ikit.common.base.SessionManager;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
-import unnamed.HttpServiceFactory;
 
 /**
  * The forgotten-password screen: its get-code button asks the server for an SMS code only for a
@@ -39,22 +32,9 @@ import unnamed.HttpServiceFactory;
  * takes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ForgetPwdActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ForgetPwdActivityTest extends ServerTest {
     @Before
     public void setUp() {
-        HttpServiceFactory.init(RuntimeEnvironment.getApplication());
         ShadowToast.reset();
     }
 
@@ -65,8 +45,7 @@ public class ForgetPwdActivityTest {
         TextView getCode = activity.findViewById(R.id.tvGetCode);
 
         phone.setText("1380000000");
-        getCode.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(getCode);
         assertEquals(activity.getString(R.string.error_phone), ShadowToast.getTextOfLatestToast());
         assertTrue(getCode.isEnabled());
         assertEquals("获取验证码", getCode.getText().toString());
@@ -75,10 +54,7 @@ public class ForgetPwdActivityTest {
         getCode.performClick();
         assertFalse(getCode.isEnabled());
         assertEquals("60秒后重新获取", getCode.getText().toString());
-        for (int i = 0; i < 500 && server.lastSmsCode("13800000003") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> server.lastSmsCode("13800000003") != null);
         assertNotNull(server.lastSmsCode("13800000003"));
         assertNull(server.lastSmsCode("1380000000"));
 

@@ -22,14 +22,13 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.checker.home.ui.CheckerMainActivity;
 import com.melbemex.ikit.coder.home.ui.CoderMainActivity;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.user.home.ui.UserMainActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,33 +40,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
 import unnamed.DeviceTypeUtil;
-import unnamed.HttpServiceFactory;
 import unnamed.SPUtils;
 
 /**
  * The launch and login jobs, from the launcher activity against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchAndLoginTest {
-    private static StubServer server;
+public class LaunchAndLoginTest extends ServerTest {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        HttpServiceFactory.init(app);
         ShadowToast.reset();
     }
 

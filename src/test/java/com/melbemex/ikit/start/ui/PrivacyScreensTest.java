@@ -19,11 +19,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.common.base.SessionManager;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,32 +32,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-import unnamed.HttpServiceFactory;
-
 /**
  * The links of the first-start privacy screen: the user agreement in a dialog, and the privacy
  * policy page, asked for with the session's token once logged in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PrivacyScreensTest {
-    private static StubServer server;
+public class PrivacyScreensTest extends ServerTest {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        HttpServiceFactory.init(app);
     }
 
     @Test

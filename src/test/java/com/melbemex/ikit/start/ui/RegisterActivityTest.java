@@ -21,13 +21,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.common.wedget.ListPickerDialog;
 import com.melbemex.ikit.user.home.ui.UserMainActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,33 +35,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 import unnamed.DeviceTypeUtil;
-import unnamed.HttpServiceFactory;
 
 /**
  * Registering from the login screen: the SMS code from the server, the account stored, the phone
  * handed back to the login screen; a checker picks a company and then waits for the audit.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterActivityTest {
-    private static StubServer server;
+public class RegisterActivityTest extends ServerTest {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        HttpServiceFactory.init(app);
         ShadowToast.reset();
     }
 
@@ -144,7 +129,9 @@ public class RegisterActivityTest {
     private void fillAndSubmit(CheckerRegisterActivity register, String phone) {
         ((EditText) register.findViewById(R.id.etPhone)).setText(phone);
         click(register.findViewById(R.id.tvGetCode));
-        waitFor(() -> server.lastSmsCode(phone) != null);
+        // the screen's answer, not only the server's state, so that its toast comes before the next
+        waitFor(() -> server.lastSmsCode(phone) != null
+                && register.getString(R.string.public_get_code_success).equals(ShadowToast.getTextOfLatestToast()));
         fill(register, phone, server.lastSmsCode(phone));
         click(register.findViewById(R.id.tvRegister));
         waitFor(register::isFinishing);

@@ -15,6 +15,7 @@ import com.melbemex.ikit.common.base.BaseActivity;
 import com.melbemex.ikit.common.base.MvpView;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.common.http.request.JsonBody;
+import com.melbemex.ikit.common.http.response.Response;
 import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.BasicService;
 import com.melbemex.ikit.common.model.User;
@@ -22,6 +23,7 @@ import com.melbemex.ikit.common.model.User;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import io.reactivex.Observable;
 import unnamed.HttpServiceFactory;
 import unnamed.LoadingTransformer;
 import unnamed.MainThreadScheduler;
@@ -88,17 +90,23 @@ public class CheckCreateOrderActivity extends BaseActivity<MvpView<Object>> {
             order.setUserId(user.getUserId());
             order.setCreator(user.getRealName());
         }
-        HttpServiceFactory.create(BasicService.class)
-                .insertEntrusts(new JsonBody(order))
-                .compose(bindToLifecycle())
+        submit(this, HttpServiceFactory.create(BasicService.class).insertEntrusts(new JsonBody(order)), "创建成功");
+    }
+
+    /**
+     * Sends what the screen made; once the server has stored it, the screen says so and closes
+     * with result 111.
+     */
+    static void submit(final BaseActivity<?> screen, Observable<Response<CheckerCreateResultModel>> request, final String done) {
+        request.compose(screen.<Response<CheckerCreateResultModel>>bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
-                .compose(new LoadingTransformer<>(context, RequestType.submit))
-                .subscribe(new ResponseObserver<CheckerCreateResultModel>(context) {
+                .compose(new LoadingTransformer<>(screen.context, RequestType.submit))
+                .subscribe(new ResponseObserver<CheckerCreateResultModel>(screen.context) {
                     @Override
                     public void onSuccess(CheckerCreateResultModel data) {
-                        showToastMessage("创建成功");
-                        setResult(111, new Intent());
-                        finish();
+                        screen.showToastMessage(done);
+                        screen.setResult(111, new Intent());
+                        screen.finish();
                     }
                 });
     }

@@ -11,12 +11,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melbemex.ikit.R;
 import com.melbemex.ikit.checker.home.adapter.CheckerPageAdapter;
-import com.melbemex.ikit.checker.home.model.CheckerCreateResultModel;
 import com.melbemex.ikit.checker.home.model.CheckerSubmitModel;
 import com.melbemex.ikit.common.base.BaseActivity;
 import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.common.http.request.JsonBody;
-import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.BasicService;
 import com.melbemex.ikit.start.model.ChooseAddressModel;
 import com.melbemex.ikit.start.model.CommonLocationModel;
@@ -27,9 +25,6 @@ import java.util.List;
 import unnamed.CheckerAddRecordNewPresenter;
 import unnamed.FinishableView;
 import unnamed.HttpServiceFactory;
-import unnamed.LoadingTransformer;
-import unnamed.MainThreadScheduler;
-import unnamed.RequestType;
 
 /**
  * Adds one alarm's verification record to an entrust, in four steps (basic information, standard,
@@ -199,19 +194,8 @@ public class CheckerAddRecordActivity extends BaseActivity<CheckerAddRecordNewPr
         record.setAppVerificationStandard(twoFragment.getVerificationStandard());
         record.setAppResult(threeFragment.getAppResult());
         record.setErrorAndTime(fourFragment.getErrorAndTime());
-        HttpServiceFactory.create(BasicService.class)
-                .gasAlarmVerifierRecord(new JsonBody(record))
-                .compose(bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
-                .compose(new LoadingTransformer<>(context, RequestType.submit))
-                .subscribe(new ResponseObserver<CheckerCreateResultModel>(context) {
-                    @Override
-                    public void onSuccess(CheckerCreateResultModel data) {
-                        showToastMessage("提交成功");
-                        setResult(111, new Intent());
-                        finish();
-                    }
-                });
+        CheckCreateOrderActivity.submit(this,
+                HttpServiceFactory.create(BasicService.class).gasAlarmVerifierRecord(new JsonBody(record)), "提交成功");
     }
 
     @Override

@@ -24,44 +24,28 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.checker.home.Checker;
 import com.melbemex.ikit.checker.home.model.CheckerDetectorBean;
 import com.melbemex.ikit.checker.home.model.CheckerNewRecordBean;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-import unnamed.HttpServiceFactory;
-
 /**
  * A detector's verification record, filled in over the four steps and handed back to its card.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckerAddRecordNewActivityTest {
-    private static StubServer server;
+public class CheckerAddRecordNewActivityTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private CheckerAddRecordNewActivity record;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() {
-        HttpServiceFactory.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Checker.login();
     }

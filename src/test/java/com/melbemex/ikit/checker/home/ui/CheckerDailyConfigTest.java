@@ -1,62 +1,42 @@
 package com.melbemex.ikit.checker.home.ui;
 
+import static com.melbemex.ikit.Screens.click;
+import static com.melbemex.ikit.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.common.model.User;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 import unnamed.DateUtils;
 import unnamed.DeviceTypeUtil;
-import unnamed.HttpServiceFactory;
 import unnamed.JsonUtils;
 
 /**
  * The day's configuration of standard gases: a check starts only once it is made for today.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckerDailyConfigTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CheckerDailyConfigTest extends ServerTest {
     @Before
     public void setUp() {
-        HttpServiceFactory.init(RuntimeEnvironment.getApplication());
         SessionManager.getInstance().saveUser(JsonUtils.fromJson(
                 "{\"userId\":\"10002\",\"realName\":\"李检定\",\"userName\":\"李检定\",\"token\":\"checker-test\"}", User.class));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the home page's "start" button opens. */
@@ -69,8 +49,7 @@ public class CheckerDailyConfigTest {
                 home = (CheckerHomeNewFragment) f;
             }
         }
-        home.getView().findViewById(R.id.btnCheck).performClick();
-        idle();
+        click(home.getView().findViewById(R.id.btnCheck));
         Intent next = shadowOf(main).getNextStartedActivity();
         return next.getComponent().getClassName();
     }
@@ -91,8 +70,7 @@ public class CheckerDailyConfigTest {
         CheckerAirConfigActivity config = Robolectric.setupActivity(CheckerAirConfigActivity.class);
         idle();
         View next = config.findViewById(R.id.btnNextStep);
-        next.performClick();
-        idle();
+        click(next);
         assertEquals("请选择0%LEL的气瓶", ShadowToast.getTextOfLatestToast());
         assertEquals("", DeviceTypeUtil.get("KEY_TODAY_TIME", ""));
 
@@ -101,8 +79,7 @@ public class CheckerDailyConfigTest {
             // Picks the first cylinder offered for the row, once the cylinder list has arrived.
             for (int tries = 0; ; tries++) {
                 ShadowToast.reset();
-                rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvChooseNo).performClick();
-                idle();
+                click(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvChooseNo));
                 if (ShadowToast.shownToastCount() == 0) {
                     break;
                 }
@@ -112,8 +89,7 @@ public class CheckerDailyConfigTest {
             config.onItemSelected(0);
             idle();
         }
-        next.performClick();
-        idle();
+        click(next);
         assertEquals(DateUtils.getToday(), DeviceTypeUtil.get("KEY_TODAY_TIME", ""));
         assertTrue(config.isFinishing());
     }

@@ -24,11 +24,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.checker.home.Checker;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,38 +37,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubserver.StubServer;
-import unnamed.HttpServiceFactory;
-
 /**
  * The entrust (委托书) flow: the verifier's entrusts, an entrust's alarm records, a new record in
  * four steps, choosing an entrust and creating one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckerEntrustFlowTest {
-    private static StubServer server;
+public class CheckerEntrustFlowTest extends ServerTest {
     private CheckerMainActivity main;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
-        HttpServiceFactory.init(RuntimeEnvironment.getApplication());
         main = Checker.login();
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
-
 
     @Test
     public void myEntrustsAreSearchedAndOpenTheirRecords() {

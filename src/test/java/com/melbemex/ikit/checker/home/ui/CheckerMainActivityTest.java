@@ -29,6 +29,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.checker.home.Checker;
 import com.melbemex.ikit.checker.home.model.CheckerOrderBean;
 import com.melbemex.ikit.common.db.AppDatabase;
@@ -39,9 +40,6 @@ import com.melbemex.ikit.user.home.model.DownModel;
 import com.melbemex.ikit.user.home.service.DownService;
 import com.melbemex.ikit.user.mine.ui.UserEditInfoActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,11 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubserver.StubServer;
 import unnamed.CheckerOrderDao;
 import unnamed.DateUtils;
 import unnamed.DeviceTypeUtil;
-import unnamed.HttpServiceFactory;
 import unnamed.VersionUpdateDialog;
 
 /**
@@ -63,25 +59,9 @@ import unnamed.VersionUpdateDialog;
  * and rejected orders searched by unit, the mine tab, and the update offer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckerMainActivityTest {
-    private static StubServer server;
+public class CheckerMainActivityTest extends ServerTest {
     private CheckerMainActivity main;
     private CheckerHomeNewFragment home;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        HttpServiceFactory.init(app());
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

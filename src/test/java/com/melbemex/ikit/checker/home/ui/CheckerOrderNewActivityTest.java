@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.Intents;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.checker.home.Records;
 import com.melbemex.ikit.checker.home.model.CheckerDetectorBean;
 import com.melbemex.ikit.checker.home.model.CheckerNewRecordBean;
@@ -37,9 +38,7 @@ import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.common.db.AppDatabase;
 import com.melbemex.ikit.common.model.User;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,8 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubserver.StubServer;
-import unnamed.HttpServiceFactory;
 import unnamed.JsonUtils;
 
 /**
@@ -59,25 +56,13 @@ import unnamed.JsonUtils;
  * checks before a record is started and before the order is submitted.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckerOrderNewActivityTest {
-    private static StubServer server;
+public class CheckerOrderNewActivityTest extends ServerTest {
     private CheckerOrderNewActivity activity;
     private CheckerControlFragment control;
     private CheckerDetectorFragment detector;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() {
-        HttpServiceFactory.init(RuntimeEnvironment.getApplication());
         SessionManager.getInstance().saveUser(JsonUtils.fromJson(
                 "{\"userId\":\"10002\",\"realName\":\"李检定\",\"userName\":\"李检定\",\"token\":\"checker-test\"}", User.class));
         activity = Robolectric.setupActivity(CheckerOrderNewActivity.class);

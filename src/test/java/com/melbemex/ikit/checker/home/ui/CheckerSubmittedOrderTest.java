@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.checker.home.Checker;
 import com.melbemex.ikit.checker.home.Records;
 import com.melbemex.ikit.checker.home.model.CheckerAloneDetectorBean;
@@ -24,9 +25,7 @@ import com.melbemex.ikit.checker.home.model.CheckerControlBean;
 import com.melbemex.ikit.checker.home.model.CheckerDetectorBean;
 import com.melbemex.ikit.checker.home.model.CheckerOrderBean;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,30 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-import unnamed.HttpServiceFactory;
 import unnamed.JsonUtils;
 
 /**
  * Orders on the server: a submitted one read back, a rejected one corrected and sent again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckerSubmittedOrderTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CheckerSubmittedOrderTest extends ServerTest {
     @Before
     public void setUp() {
-        HttpServiceFactory.init(RuntimeEnvironment.getApplication());
         Checker.login();
     }
 

@@ -6,58 +6,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.user.UserScreens;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
-import unnamed.HttpServiceFactory;
 
 /**
  * Adding a device: the scanned code's prefix picks the device type the device is looked up with
  * (BK a controller, BT a detector); the device found, once named, is added to the user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserAddDevActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        HttpServiceFactory.init(RuntimeEnvironment.getApplication());
-    }
-
+public class UserAddDevActivityTest extends ServerTest {
     /** The screen after the scanner handed it the code, once the lookup has been answered. */
-    private UserAddDevActivity scan(String code) throws InterruptedException {
+    private UserAddDevActivity scan(String code) {
         UserAddDevActivity activity = Robolectric.setupActivity(UserAddDevActivity.class);
         activity.onResult2(code, 2);
         EditText devNo = activity.findViewById(R.id.etDevNo);
-        for (int i = 0; i < 500 && devNo.length() == 0 && ShadowToast.getLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> devNo.length() > 0 || ShadowToast.getLatestToast() != null);
         return activity;
     }
 

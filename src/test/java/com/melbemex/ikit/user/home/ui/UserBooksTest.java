@@ -22,13 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.user.UserScreens;
 import com.melbemex.ikit.user.home.model.UserBookModel;
 import com.melbemex.ikit.user.home.service.DownService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +39,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import stubserver.StubServer;
 import unnamed.DeviceTypeUtil;
 import unnamed.FileUtils;
 
@@ -49,19 +47,8 @@ import unnamed.FileUtils;
  * downloaded (DownService) into the app's book folder, then opened.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserBooksTest {
-    private static StubServer server;
+public class UserBooksTest extends ServerTest {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -17,11 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.user.UserScreens;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,27 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * The home tab: the user's device counts per type leading to each type's devices and their
  * screens, and the certificate lookup, where the scanned code's prefix picks the device type the
  * certificates are asked for (BK a controller, BT a detector).
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserHomeFragmentTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class UserHomeFragmentTest extends ServerTest {
     @Before
     public void setUp() {
         UserScreens.login();

@@ -16,14 +16,13 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.start.ui.LoginActivity;
 import com.melbemex.ikit.user.UserScreens;
 import com.melbemex.ikit.user.home.service.DownService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-import stubserver.StubServer;
 import unnamed.FileUtils;
 import unnamed.VersionUpdateDialog;
 
@@ -44,19 +42,8 @@ import unnamed.VersionUpdateDialog;
  * session check.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserMainActivityTest {
-    private static StubServer server;
+public class UserMainActivityTest extends ServerTest {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {

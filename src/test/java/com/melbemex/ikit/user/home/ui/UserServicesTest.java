@@ -20,12 +20,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.baidu.mapapi.map.MapView;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.user.UserScreens;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,26 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /**
  * The home tab's services: the repair points with their phone, map and navigation, and the
  * user's verification service records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserServicesTest {
-    private static StubServer server;
+public class UserServicesTest extends ServerTest {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

@@ -16,11 +16,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.user.UserScreens;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,26 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import stubserver.StubServer;
-
 /**
  * 蒸汽表: the meter's readings, kept fresh while the screen is shown, and today's plan of the
  * meter, from which tomorrow's plan is reported.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserSteamMeterActivityTest {
-    private static StubServer server;
+public class UserSteamMeterActivityTest extends ServerTest {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

@@ -1,19 +1,17 @@
 package com.melbemex.ikit.user.home.ui;
 
+import static com.melbemex.ikit.Screens.click;
+import static com.melbemex.ikit.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,35 +25,15 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import stubserver.StubServer;
-import unnamed.HttpServiceFactory;
-
 /**
  * 历史流量: the month's total comes from the meter's plan records, and the months page back but
  * never past the current one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserStreamHistoryFlowActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        HttpServiceFactory.init(RuntimeEnvironment.getApplication());
-    }
-
+public class UserStreamHistoryFlowActivityTest extends ServerTest {
     private static void awaitLoaded() throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()) return;
             Thread.sleep(10);
         }
@@ -85,13 +63,13 @@ public class UserStreamHistoryFlowActivityTest {
 
         String current = new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(now.getTime());
         assertEquals(current, text(activity, R.id.tvYear) + text(activity, R.id.tvMon));
-        activity.findViewById(R.id.ivNext).performClick();
+        click(activity.findViewById(R.id.ivNext));
         awaitLoaded();
         assertEquals(current, text(activity, R.id.tvYear) + text(activity, R.id.tvMon));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("还未到来"));
 
         now.add(Calendar.MONTH, -1);
-        activity.findViewById(R.id.ivOld).performClick();
+        click(activity.findViewById(R.id.ivOld));
         awaitLoaded();
         assertEquals(new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(now.getTime()),
                 text(activity, R.id.tvYear) + text(activity, R.id.tvMon));

@@ -1,21 +1,19 @@
 package com.melbemex.ikit.user.home.ui;
 
+import static com.melbemex.ikit.Screens.click;
+import static com.melbemex.ikit.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,31 +27,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import stubserver.StubServer;
-import unnamed.HttpServiceFactory;
-
 /**
  * 上报明日用汽计划: the plan typed in is saved as tomorrow's hourly records of the meter.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserTomorrowPlanActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() {
-        HttpServiceFactory.init(RuntimeEnvironment.getApplication());
-    }
-
+public class UserTomorrowPlanActivityTest extends ServerTest {
     @Test
     public void submittedPlanIsTomorrowsRecords() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserTomorrowPlanActivity.class);
@@ -64,12 +42,9 @@ public class UserTomorrowPlanActivityTest {
         RecyclerView rows = activity.findViewById(R.id.rvData);
         ((EditText) rows.getChildAt(0).findViewById(R.id.etContent)).setText("3.5");
 
-        activity.findViewById(R.id.btnSubmit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        click(activity.findViewById(R.id.btnSubmit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
+        waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 

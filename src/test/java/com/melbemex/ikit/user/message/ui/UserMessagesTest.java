@@ -20,12 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.user.UserScreens;
 import com.melbemex.ikit.user.home.ui.UserMainActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-import stubserver.StubServer;
 import unnamed.FileUtils;
 
 /**
@@ -44,21 +42,10 @@ import unnamed.FileUtils;
  * read once opened; a passed check's report is downloaded, then opened.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserMessagesTest {
-    private static StubServer server;
+public class UserMessagesTest extends ServerTest {
     private Application app;
     private UserMainActivity main;
     private RecyclerView list;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.melbemex.ikit.R;
+import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.start.ui.ChangePhoneActivity;
 import com.melbemex.ikit.start.ui.FeedBackActivity;
@@ -30,9 +31,7 @@ import com.melbemex.ikit.user.home.ui.UserBookListActivity;
 import com.melbemex.ikit.user.home.ui.UserMainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,27 +45,14 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import stubserver.StubServer;
-
 /**
  * 我的: the user's name and head image edited and shown, and the tab's entries.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserMineTest {
-    private static StubServer server;
+public class UserMineTest extends ServerTest {
     private Application app;
     private ActivityController<UserMainActivity> main;
     private View mine;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
