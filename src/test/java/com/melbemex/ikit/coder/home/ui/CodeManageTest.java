@@ -107,7 +107,8 @@ public class CodeManageTest extends CoderTest {
         CodeManageDevListActivity screen = devices(0);
         tapRow(page(screen, 0), 0);
         CodeManageDetectorDetailActivity detail = follow(CodeManageDetectorDetailActivity.class);
-        waitFor(() -> "解除绑定".equals(text(content(detail), R.id.tvBind)));
+        waitFor(() -> "HD1001".equals(text(content(detail), R.id.tvControlNo)));
+        assertEquals("解除绑定", text(content(detail), R.id.tvBind));
 
         click(detail.findViewById(R.id.tvBind));
         Intent opened = shadowOf(detail).peekNextStartedActivity();
