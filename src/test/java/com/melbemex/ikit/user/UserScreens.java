@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melbemex.ikit.R;
@@ -20,8 +19,6 @@ import com.melbemex.ikit.start.ui.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import unnamed.HttpServiceFactory;
 
@@ -41,20 +38,9 @@ public final class UserScreens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * FileProvider keeps the folders it first saw for good, but each Robolectric test has folders
-     * of its own: forgets them before a test hands files to other apps.
-     */
-    public static void forgetFileRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     public static void login() {
         Application app = RuntimeEnvironment.getApplication();
         HttpServiceFactory.init(app);
-        SessionManager.getInstance().clearUser();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(app, LoginActivity.class).putExtra("type", 0)).setup().get();
         ((EditText) login.findViewById(R.id.etPhone)).setText("13800000001");

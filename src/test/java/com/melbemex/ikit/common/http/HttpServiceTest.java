@@ -61,7 +61,6 @@ public class HttpServiceTest extends ServerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        SessionManager.getInstance().clearUser();
     }
 
     /** What reached the observer. */

@@ -64,7 +64,6 @@ public class PrivacyScreensTest extends ServerTest {
 
     @Test
     public void privacyPageIsLoadedWithTheSessionToken() {
-        SessionManager.getInstance().clearUser();
         PrivateStartActivity start = Robolectric.setupActivity(PrivateStartActivity.class);
         TextView account = start.findViewById(R.id.tvAccount);
         link(account, "《IKit隐私政策》").onClick(account);

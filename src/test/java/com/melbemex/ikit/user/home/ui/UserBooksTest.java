@@ -54,7 +54,6 @@ public class UserBooksTest extends ServerTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         UserScreens.login();
-        UserScreens.forgetFileRoots();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -49,7 +49,6 @@ public class UserMainActivityTest extends ServerTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         UserScreens.login();
-        UserScreens.forgetFileRoots();
     }
 
     private static VersionUpdateDialog updateDialog() {

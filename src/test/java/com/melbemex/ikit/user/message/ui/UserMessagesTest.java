@@ -51,7 +51,6 @@ public class UserMessagesTest extends ServerTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         UserScreens.login();
-        UserScreens.forgetFileRoots();
         main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         click(main.findViewById(R.id.rbMsg));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {

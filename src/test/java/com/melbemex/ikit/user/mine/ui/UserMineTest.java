@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.melbemex.ikit.R;
 import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.common.base.SessionManager;
@@ -30,7 +29,6 @@ import com.melbemex.ikit.user.UserScreens;
 import com.melbemex.ikit.user.home.ui.UserBookListActivity;
 import com.melbemex.ikit.user.home.ui.UserMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -63,14 +60,6 @@ public class UserMineTest extends ServerTest {
         for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof UserMineFragment) mine = fragment.getView();
         }
-    }
-
-    /** The picker's double-tap guard keeps the last tap's time for good; each test's clock starts anew. */
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
     }
 
     private static JsonObject account() {
