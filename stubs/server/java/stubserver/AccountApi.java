@@ -52,7 +52,7 @@ final class AccountApi {
             if (!"1".equals(type) && (empty(company) || find(s.table("companies"), c -> type.equals(str(c, "type")) && company.equals(str(c, "company"))) == null)) {
                 throw new Fail(400, "请选择所属公司");
             }
-            s.checkSms(r.s("code") != null ? r.s("code") : r.s("verificationCode"), phone);
+            s.checkSms(r.s("code"), phone);
             JsonObject a = new JsonObject();
             a.addProperty("userId", String.valueOf(s.newId()));
             a.addProperty("account", phone);
@@ -89,7 +89,7 @@ final class AccountApi {
         });
 
         s.on("adminApp/user/updateNickName", r -> {
-            String name = r.s("userName") != null ? r.s("userName") : r.s("nickName") != null ? r.s("nickName") : r.s("name");
+            String name = r.s("nickName");
             if (empty(name)) throw new Fail(400, "请输入昵称");
             account(s, r).addProperty("userName", name);
             return true;

@@ -94,10 +94,7 @@ final class CheckerApi {
 
         // ---- units (customers) ----
         s.on("entrustApp/managements/getEntrustFuzzy", r -> array(units(s.table("customers"), r.s("entrustUnit"))));
-        s.on("acquisitionSheetApp/management/getEntrustFuzzy", r -> {
-            String key = r.s("entrustUnit") != null ? r.s("entrustUnit") : r.s("customerName") != null ? r.s("customerName") : r.s("keyword");
-            return array(page(units(s.table("customers"), key), r.in, 1));
-        });
+        s.on("acquisitionSheetApp/management/getEntrustFuzzy", r -> array(page(units(s.table("customers"), r.s("entrustUnit")), r.in, 1)));
 
         // ---- models, equipment, cylinders, the standard device ----
         s.on("myVerificationRecord/management/getEquipmentName", r -> {

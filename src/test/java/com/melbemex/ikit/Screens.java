@@ -11,13 +11,16 @@ import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.Robolectric;
-
-import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import unnamed.HttpServiceFactory;
 
 /**
  * What the tests do as the person and the host would: tap, run the main looper, wait for the
@@ -59,6 +62,21 @@ public final class Screens {
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Runs the main looper until every HTTP call the app made has been answered and handled. */
+    public static void settle() {
+        waitFor(() -> {
+            try {
+                Field field = HttpServiceFactory.class.getDeclaredField("retrofit");
+                field.setAccessible(true);
+                OkHttpClient client = (OkHttpClient) ((Retrofit) field.get(null)).callFactory();
+                return client.dispatcher().runningCallsCount() == 0;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        idle();
     }
 
     /** Opens the next activity the app started, which must be of the given class. */

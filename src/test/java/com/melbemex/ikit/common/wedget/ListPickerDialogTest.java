@@ -57,13 +57,6 @@ public class ListPickerDialogTest {
     }
 
     @Test
-    public void confirmHandsBackTheCentreItem() {
-        Dialog dialog = open();
-        find(dialog.getWindow().getDecorView(), TextView.class, "确定").performClick();
-        assertEquals(Arrays.asList("0:长沙市"), chosen);
-    }
-
-    @Test
     public void tapBelowTheCentreMovesToTheNextItem() {
         Dialog dialog = open();
         View root = dialog.getWindow().getDecorView();

@@ -5,28 +5,24 @@ import static com.melbemex.ikit.Screens.follow;
 import static com.melbemex.ikit.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
 import com.melbemex.ikit.ServerTest;
-import com.melbemex.ikit.common.base.SessionManager;
+import com.melbemex.ikit.checker.home.Checker;
+import com.melbemex.ikit.user.UserScreens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,18 +34,16 @@ import unnamed.DeviceTypeUtil;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountChangesTest extends ServerTest {
-    private Application app;
-
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
         ShadowToast.reset();
     }
 
     @Test
     public void changePhoneWithTheCodeSentToTheOldOne() {
-        LoginActivity login = login(1, "13800000002");
-        ChangePhoneActivity.launch(login);
+        // the screen sends the person back to the login of the role chosen last
+        DeviceTypeUtil.putInt("login_role", 1);
+        ChangePhoneActivity.launch(Checker.login());
         ChangePhoneActivity activity = follow(ChangePhoneActivity.class);
         ((EditText) activity.findViewById(R.id.etOldPhone)).setText("13800000002");
         ((EditText) activity.findViewById(R.id.etNewPhone)).setText("13900000022");
@@ -75,8 +69,8 @@ public class AccountChangesTest extends ServerTest {
 
     @Test
     public void cancelTheAccountAfterConfirming() {
-        LoginActivity login = login(0, "13800000001");
-        AccountCancellationActivity.launch(login);
+        UserScreens.login();
+        AccountCancellationActivity.launch(Robolectric.setupActivity(Activity.class));
         AccountCancellationActivity activity = follow(AccountCancellationActivity.class);
         EditText code = activity.findViewById(R.id.etCode);
         ((EditText) activity.findViewById(R.id.etPhone)).setText("13800000001");
@@ -97,21 +91,6 @@ public class AccountChangesTest extends ServerTest {
         assertEquals(activity.getString(R.string.cancellation_success), ShadowToast.getTextOfLatestToast());
         assertNull(find("1", "13800000001"));
         follow(LoginChooseRoleActivity.class);
-    }
-
-    /** A real login of the seed account, so the session holds the server's token. */
-    private LoginActivity login(int role, String phone) {
-        DeviceTypeUtil.putInt("login_role", role);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(app, LoginActivity.class).putExtra("type", role)).setup().get();
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cbUserService)).setChecked(true);
-        click(login.findViewById(R.id.tvLogin));
-        waitFor(() -> SessionManager.getInstance().getUser() != null);
-        // the role's main screen, which these jobs don't need
-        assertNotNull(shadowOf(app).getNextStartedActivity());
-        return login;
     }
 
     private JsonObject account(String type, String phone) {

@@ -143,7 +143,9 @@ public class LaunchAndLoginTest extends ServerTest {
             main.vpPager.setCurrentItem(main.vpPager.getAdapter().getItemCount() - 1, false);
             idle();
             click(main.activity.findViewById(R.id.btnLoginOut));
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            // the logout dialog, not the version dialog the main screen may show after it
+            Dialog dialog = ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d.isShowing() && d.findViewById(R.id.tvSure) != null).reduce((a, b) -> b).get();
             click(dialog.findViewById(R.id.tvSure));
             assertNull(SessionManager.getInstance().getUser());
             assertTrue(main.activity.isFinishing());

@@ -2,32 +2,26 @@ package com.melbemex.ikit.start.ui;
 
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.follow;
-import static com.melbemex.ikit.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melbemex.ikit.R;
 import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.common.base.SessionManager;
+import com.melbemex.ikit.user.UserScreens;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -38,13 +32,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyScreensTest extends ServerTest {
-    private Application app;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-    }
-
     @Test
     public void userAgreementDialogClosesOrQuits() {
         PrivateStartActivity activity = Robolectric.setupActivity(PrivateStartActivity.class);
@@ -73,16 +60,8 @@ public class PrivacyScreensTest extends ServerTest {
         assertTrue(url, url.startsWith("http") && url.contains("/privacy"));
         assertFalse(shadowOf(web).getLastAdditionalHttpHeaders().containsKey("satoken"));
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(app, LoginActivity.class).putExtra("type", 0)).setup().get();
-        ((EditText) login.findViewById(R.id.etPhone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cbUserService)).setChecked(true);
-        click(login.findViewById(R.id.tvLogin));
-        waitFor(() -> SessionManager.getInstance().getUser() != null);
-        shadowOf(app).getNextStartedActivity(); // the user's main screen
-
-        UserPrivateActivity.start(login);
+        UserScreens.login();
+        UserPrivateActivity.start(start);
         UserPrivateActivity signedIn = follow(UserPrivateActivity.class);
         WebView web2 = signedIn.findViewById(R.id.wvView);
         assertEquals(url, shadowOf(web2).getLastLoadedUrl());

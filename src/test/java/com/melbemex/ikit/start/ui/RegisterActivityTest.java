@@ -14,7 +14,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
 import com.melbemex.ikit.ServerTest;
+import com.melbemex.ikit.checker.home.Checker;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.common.wedget.ListPickerDialog;
 import com.melbemex.ikit.user.home.ui.UserMainActivity;
@@ -93,8 +93,7 @@ public class RegisterActivityTest extends ServerTest {
             click(company);
             return ShadowDialog.getLatestDialog() instanceof ListPickerDialog;
         });
-        Dialog picker = ShadowDialog.getLatestDialog();
-        click(findText(picker.getWindow().getDecorView(), "确定"));
+        Checker.pickShown();
         assertEquals("长沙燃气检测有限公司", company.getText().toString());
 
         fillAndSubmit(register, "13900000012");
@@ -166,20 +165,5 @@ public class RegisterActivityTest extends ServerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView title = dialog == null ? null : dialog.findViewById(R.id.tvTitle);
         return dialog.isShowing() && title != null && "审核中...".contentEquals(title.getText());
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

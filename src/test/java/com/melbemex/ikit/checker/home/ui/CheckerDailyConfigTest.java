@@ -2,6 +2,7 @@ package com.melbemex.ikit.checker.home.ui;
 
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.idle;
+import static com.melbemex.ikit.checker.home.Checker.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melbemex.ikit.R;
@@ -43,12 +43,7 @@ public class CheckerDailyConfigTest extends ServerTest {
     private static String startCheck() {
         CheckerMainActivity main = Robolectric.setupActivity(CheckerMainActivity.class);
         idle();
-        CheckerHomeNewFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CheckerHomeNewFragment) {
-                home = (CheckerHomeNewFragment) f;
-            }
-        }
+        CheckerHomeNewFragment home = fragment(main.getSupportFragmentManager(), CheckerHomeNewFragment.class);
         click(home.getView().findViewById(R.id.btnCheck));
         Intent next = shadowOf(main).getNextStartedActivity();
         return next.getComponent().getClassName();

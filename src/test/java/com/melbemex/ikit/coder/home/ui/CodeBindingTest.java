@@ -3,6 +3,7 @@ package com.melbemex.ikit.coder.home.ui;
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.follow;
 import static com.melbemex.ikit.Screens.idle;
+import static com.melbemex.ikit.Screens.settle;
 import static com.melbemex.ikit.Screens.waitFor;
 import static com.melbemex.ikit.checker.home.Checker.confirm;
 import static com.melbemex.ikit.checker.home.Checker.fragment;
@@ -130,6 +131,7 @@ public class CodeBindingTest extends CoderTest {
         assertEquals("ZQ20230001", text(row(meters, 0), R.id.tvOnlyNo));
         assertEquals("未赋码", text(row(meters, 0), R.id.tvStatus));
 
+        settle();
         search(screen, "ZQ2099");
         waitFor(() -> rows(meters) == 0);
         search(screen, "ZQ2023");

@@ -87,15 +87,13 @@ public class CodeDevInstallActivityTest extends CoderTest {
     }
 
     @Test
-    public void otherCodesAreNotLookedUp() {
-        CodeDevInstallActivity activity = scan("QRC0001");
+    public void otherCodesAreNotLookedUpAndAnInstalledDetectorIsRefused() {
+        CodeDevInstallActivity other = scan("QRC0001");
         assertEquals("暂时只支持扫描控制器和报警探测器", ShadowToast.getTextOfLatestToast());
-        assertNull(activity.getAddDevBean().getDeviceType());
-        assertEquals(0, step(activity));
-    }
+        assertNull(other.getAddDevBean().getDeviceType());
+        assertEquals(0, step(other));
 
-    @Test
-    public void anInstalledDetectorIsRefused() {
+        ShadowToast.reset();
         CodeDevInstallActivity activity = scan("BT20230001");
         assertEquals("该设备已安装", ShadowToast.getTextOfLatestToast());
         assertNull(activity.getAddDevBean().getDeviceType());

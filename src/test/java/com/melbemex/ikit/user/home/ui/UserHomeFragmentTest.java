@@ -2,6 +2,7 @@ package com.melbemex.ikit.user.home.ui;
 
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.follow;
+import static com.melbemex.ikit.checker.home.Checker.fragment;
 import static com.melbemex.ikit.user.UserScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -42,10 +42,7 @@ public class UserHomeFragmentTest extends ServerTest {
     }
 
     private static UserHomeFragment home(UserMainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof UserHomeFragment) return (UserHomeFragment) fragment;
-        }
-        return null;
+        return fragment(main.getSupportFragmentManager(), UserHomeFragment.class);
     }
 
     private static String text(View parent, int id) {

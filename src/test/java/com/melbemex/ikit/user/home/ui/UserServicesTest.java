@@ -98,10 +98,7 @@ public class UserServicesTest extends ServerTest {
     public void serviceRecordsAreTheUsers() {
         UserServiceRecordActivity records = Robolectric.setupActivity(UserServiceRecordActivity.class);
         ViewPager2 pager = records.findViewById(R.id.vpPager);
-        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        pages.measure(0, 0);
-        pages.layout(0, 0, 1080, 1920);
-        RecyclerView list = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvData);
+        RecyclerView list = row((RecyclerView) pager.getChildAt(0), 0).findViewById(R.id.rvData);
         View first = row(list, 1);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(text(first, R.id.tvDevOnlyNo).matches("B[KT]20230001"));

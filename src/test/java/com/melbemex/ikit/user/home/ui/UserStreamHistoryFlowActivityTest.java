@@ -1,7 +1,7 @@
 package com.melbemex.ikit.user.home.ui;
 
 import static com.melbemex.ikit.Screens.click;
-import static com.melbemex.ikit.Screens.idle;
+import static com.melbemex.ikit.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,12 +31,8 @@ import java.util.Locale;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserStreamHistoryFlowActivityTest extends ServerTest {
-    private static void awaitLoaded() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()) return;
-            Thread.sleep(10);
-        }
+    private static void awaitLoaded() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String text(UserStreamHistoryFlowActivity activity, int id) {
@@ -44,7 +40,7 @@ public class UserStreamHistoryFlowActivityTest extends ServerTest {
     }
 
     @Test
-    public void monthTotalAndPaging() throws Exception {
+    public void monthTotalAndPaging() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserStreamHistoryFlowActivity.class);
         intent.putExtra("id", "1005");
         UserStreamHistoryFlowActivity activity =

@@ -3,6 +3,7 @@ package com.melbemex.ikit.user.message.ui;
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.idle;
 import static com.melbemex.ikit.Screens.waitFor;
+import static com.melbemex.ikit.checker.home.Checker.fragment;
 import static com.melbemex.ikit.user.UserScreens.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -53,9 +53,7 @@ public class UserMessagesTest extends ServerTest {
         UserScreens.login();
         main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         click(main.findViewById(R.id.rbMsg));
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof UserMessageFragment) list = fragment.getView().findViewById(R.id.rvData);
-        }
+        list = fragment(main.getSupportFragmentManager(), UserMessageFragment.class).getView().findViewById(R.id.rvData);
     }
 
     private static int isRead(int id) {

@@ -3,6 +3,7 @@ package com.melbemex.ikit.user.mine.ui;
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.follow;
 import static com.melbemex.ikit.Screens.waitFor;
+import static com.melbemex.ikit.checker.home.Checker.fragment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -57,9 +56,7 @@ public class UserMineTest extends ServerTest {
         UserScreens.login();
         main = Robolectric.buildActivity(UserMainActivity.class).setup();
         click(main.get().findViewById(R.id.rbMine));
-        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof UserMineFragment) mine = fragment.getView();
-        }
+        mine = fragment(main.get().getSupportFragmentManager(), UserMineFragment.class).getView();
     }
 
     private static JsonObject account() {
