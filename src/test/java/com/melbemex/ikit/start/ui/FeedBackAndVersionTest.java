@@ -2,6 +2,7 @@ package com.melbemex.ikit.start.ui;
 
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.follow;
+import static com.melbemex.ikit.Screens.settle;
 import static com.melbemex.ikit.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -132,7 +133,8 @@ public class FeedBackAndVersionTest extends ServerTest {
         JsonObject version = server.table("versions").get(0);
         version.addProperty("versionNo", String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode));
         VersionActivity current = Robolectric.buildActivity(VersionActivity.class).setup().get();
-        waitFor(() -> current.findViewById(R.id.tvPoint).getVisibility() == View.GONE);
+        settle();
+        assertEquals(View.GONE, current.findViewById(R.id.tvPoint).getVisibility());
         assertFalse(ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
 
         version.addProperty("versionNo", "99");

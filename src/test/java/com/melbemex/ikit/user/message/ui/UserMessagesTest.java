@@ -76,7 +76,7 @@ public class UserMessagesTest extends ServerTest {
     @Test
     public void openedMessagesAreMarkedRead() {
         // rows 803 (failed check), 802 (passed check), 801 (expiry notice), all unread
-        assertEquals(3, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         View notice = row(list, 2);
         assertEquals("检定到期通知", ((TextView) notice.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.VISIBLE, notice.findViewById(R.id.tvPoint).getVisibility());
