@@ -53,7 +53,7 @@ public class CheckerDevPresenter extends MvpView<CheckerDevView> {
                 .subscribe(new ResponseObserver<CheckerDevInfoModel>(context) {
                     @Override
                     public void onSuccess(CheckerDevInfoModel data) {
-                        // A null body reaches neither showDevInfo nor onLoadFailed, so the view
+                        // A null body reaches neither onDevInfoLoaded nor onEmpty, so the view
                         // gets no callback at all.
                         if (data == null ) return;
                         view.onDevInfoLoaded(data);

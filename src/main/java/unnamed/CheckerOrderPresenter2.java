@@ -183,7 +183,7 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
 
     /**
      * Same flow as loadDevModels with a different model id. Failures go to the same
-     * onDevModelsFailed callback.
+     * onLoadEnd callback.
      */
     public void loadOtherDevModels() {
         HttpServiceFactory.create(BasicService.class)

@@ -178,7 +178,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
             .subscribe(new ResponseObserver<String>(context) {
                 @Override
                 public void onSuccess(String result) {
-                    // A null body leaves the view unchanged, so onUpdateSuccess runs only with a
+                    // A null body leaves the view unchanged, so showBizError runs only with a
                     // non-null result.
                     if (result == null) {
                          return;

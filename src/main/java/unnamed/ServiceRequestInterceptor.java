@@ -23,7 +23,8 @@ import okhttp3.Response;
 
 /**
  * Sends each request to the host of the service named in its apiTerritory header. The path comes
- * from that service's ServicePath annotation, followed by the original path segments and query.
+ * from that service's BaseUrl annotation, or its ServerName one where it has both, followed by the
+ * original path segments and query.
  */
 class ServiceRequestInterceptor implements Interceptor {
     //时间格式化
@@ -71,7 +72,7 @@ class ServiceRequestInterceptor implements Interceptor {
                     url = HttpUrl.get(ServiceEndpoints.code());
                     break;
             }
-            // An interface without a ServicePath annotation gets an empty path.
+            // An interface with neither a BaseUrl nor a ServerName annotation gets an empty path.
             BaseUrl servicePath = (BaseUrl) c.getAnnotation(BaseUrl.class);
             String path = "";
             if (servicePath != null) {

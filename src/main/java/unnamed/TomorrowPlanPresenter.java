@@ -60,7 +60,7 @@ public class TomorrowPlanPresenter extends MvpView<TomorrowPlanView> {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        // A request failure also ends in onPlanSaveFailed, after the default
+                        // A request failure also ends in dismissLoading, after the default
                         // handling.
                         super.onFailure(code, message);
                         view.dismissLoading();

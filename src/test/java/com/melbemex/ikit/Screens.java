@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -77,6 +82,25 @@ public final class Screens {
             }
         });
         idle();
+    }
+
+    /**
+     * The showing dialog of exactly that class that the screen opened, the latest first, or null:
+     * not one that another screen of the test (a main screen's update offer) opened meanwhile.
+     */
+    public static <D extends Dialog> D shownDialog(Class<D> type, Activity screen) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.getClass() == type && dialog.isShowing() && owner == screen) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
     }
 
     /** Opens the next activity the app started, which must be of the given class. */

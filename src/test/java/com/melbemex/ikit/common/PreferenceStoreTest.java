@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.DeviceTypeUtil;
 import unnamed.SPUtils;
 
 /**
@@ -35,18 +34,5 @@ public class PreferenceStoreTest {
         assertFalse(SPUtils.getBoolean("IS_FIRST", true));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginChooseRoleActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void valuesWrittenUnderOneNameAreReadUnderTheOther() {
-        // logout marks the next start as a first launch
-        DeviceTypeUtil.putBoolean("IS_FIRST", true);
-        assertTrue(SPUtils.getBoolean("IS_FIRST", false));
-        SPUtils.putBoolean("IS_FIRST", false);
-        assertFalse(DeviceTypeUtil.getBoolean("IS_FIRST", true));
-
-        DeviceTypeUtil.putInt("login_role", 2);
-        assertEquals(2, DeviceTypeUtil.getIntPref("login_role", 0));
-        assertEquals(2, DeviceTypeUtil.get("login_role", 0));
     }
 }

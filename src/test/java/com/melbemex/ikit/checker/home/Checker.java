@@ -3,6 +3,7 @@ package com.melbemex.ikit.checker.home;
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.follow;
 import static com.melbemex.ikit.Screens.idle;
+import static com.melbemex.ikit.Screens.shownDialog;
 import static com.melbemex.ikit.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.VersionUpdateDialog;
+
 /**
  * The checker's session and the screen parts the checker tests look at.
  */
@@ -45,7 +48,10 @@ public final class Checker {
         ((CheckBox) login.findViewById(R.id.cbUserService)).setChecked(true);
         click(login.findViewById(R.id.tvLogin));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return follow(CheckerMainActivity.class);
+        CheckerMainActivity main = follow(CheckerMainActivity.class);
+        // its update offer (the seed's version is newer) is in before the test opens dialogs of its own
+        waitFor(() -> shownDialog(VersionUpdateDialog.class, main) != null);
+        return main;
     }
 
     /** The fragment of the given class that the manager holds (the n-th when several). */

@@ -3,6 +3,7 @@ package com.melbemex.ikit.coder.home;
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.follow;
 import static com.melbemex.ikit.Screens.idle;
+import static com.melbemex.ikit.Screens.shownDialog;
 import static com.melbemex.ikit.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.VersionUpdateDialog;
+
 /**
  * The coder tests: each begins on the main screen of the seed coder's session and leaves the
  * server's devices as it found them; and what they do as the camera, the address chooser and the
@@ -82,7 +85,10 @@ public abstract class CoderTest extends ServerTest {
         ((CheckBox) login.findViewById(R.id.cbUserService)).setChecked(true);
         click(login.findViewById(R.id.tvLogin));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return follow(CoderMainActivity.class);
+        CoderMainActivity main = follow(CoderMainActivity.class);
+        // its update offer (the seed's version is newer) is in before the test opens dialogs of its own
+        waitFor(() -> shownDialog(VersionUpdateDialog.class, main) != null);
+        return main;
     }
 
     /** Answers the scanner the tapped view opened, as the camera screen would. */

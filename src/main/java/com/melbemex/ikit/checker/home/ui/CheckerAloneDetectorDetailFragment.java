@@ -64,8 +64,8 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
      */
     private int position;
     /**
-     * Base code. initData adds position, so detector 0 uses 200 and detector 3 uses 203.
-     * onScanResult ignores any other code.
+     * Base code. init adds position, so detector 0 uses 200 and detector 3 uses 203.
+     * onResult2 ignores any other code.
      */
     private int requestCode = 200;
     private CheckerAloneDetectorBean detector;
@@ -181,7 +181,7 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Mirrors the addListener in initData. Other hosts were never registered.
+        // Mirrors the addListener in init. Other hosts were never registered.
         if (getActivity() instanceof CheckerOrderNewActivity) {
             ((CheckerOrderNewActivity) getActivity()).removeListener(this);
         } else if (getActivity() instanceof CheckerUpdateOrderActivity) {

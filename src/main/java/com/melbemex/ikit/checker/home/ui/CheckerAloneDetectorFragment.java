@@ -76,7 +76,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
 
     private int position;
     /**
-     * Offset by position in initData, so with several detector fragments listening to the same
+     * Offset by position in init, so with several detector fragments listening to the same
      * host, each can tell its own scan results apart. Position 0 gives 200 and position 2 gives
      * 202.
      */
@@ -152,7 +152,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
                 break;
             case R.id.ivScanCode:
                 if (getActivity() instanceof CheckerOrderNewActivity) {
-                    // The host owns the scan launcher. The result comes back through onScanResult
+                    // The host owns the scan launcher. The result comes back through onResult2
                     // carrying this fragment's request code.
                     QrScanHelper.launchScanWithPermission(context, ((CheckerOrderNewActivity) getActivity()).getScanLauncher(), scanRequestCode);
                 } else if (getActivity() instanceof CheckerUpdateOrderActivity) {

@@ -74,7 +74,7 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
     private int position;
     private int parentPosition;
     /**
-     * Key that onScanResult matches against the scan request code; built in initData.
+     * Key that onResult2 matches against the scan request code; built in init.
      */
     private int detectorId;
 
@@ -224,7 +224,7 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
     }
 
     /**
-     * Unregisters the listener added in initData. These instanceof branches must stay the same as
+     * Unregisters the listener added in init. These instanceof branches must stay the same as
      * the ones there.
      */
     @Override

@@ -235,7 +235,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
         // 1000.
         String detectorName = "探测器" + (parentPosition + 1) + "-" + (position + 1);
         tvDetectorName.setText(detectorName);
-        // Registers for scan results. Every registered card receives every scan, and onScanResult
+        // Registers for scan results. Every registered card receives every scan, and onResult2
         // filters by code.
         if (getActivity() instanceof CheckerOrderNewActivity) {
             ((CheckerOrderNewActivity) getActivity()).addListener(this);

@@ -23,7 +23,7 @@ public class CodeSelectorDevTypeAdapter extends BaseRecyclerAdapter<CodeSelector
     @Override
     public void bindItem(@NonNull CodeSelectorDevTypeAdapter$VH holder, int position, CodeDevTitleModel item) {
         holder.tvName.setText(item.getName());
-        // both branches set the colour, because a recycled holder keeps the previous row's
+        // set for every row, chosen or not, because a recycled holder keeps the previous row's colour
         holder.tvName.setTextColor(context.getColor(item.isChoose() ? R.color.blue : R.color.black));
     }
 

@@ -291,7 +291,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
                 if (factoryDialog != null) factoryDialog.show();
                 break;
             case R.id.ivScanCode:
-                // The source value 3 is echoed back to onScanResult, which accepts only results
+                // The source value 3 is echoed back to onResult2, which accepts only results
                 // tagged 3.
                 QrScanHelper.launchScanWithPermission(context, scanLauncher, 3);
                 break;

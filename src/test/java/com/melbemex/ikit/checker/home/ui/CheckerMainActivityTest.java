@@ -3,6 +3,7 @@ package com.melbemex.ikit.checker.home.ui;
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.follow;
 import static com.melbemex.ikit.Screens.idle;
+import static com.melbemex.ikit.Screens.shownDialog;
 import static com.melbemex.ikit.Screens.waitFor;
 import static com.melbemex.ikit.checker.home.Checker.confirm;
 import static com.melbemex.ikit.checker.home.Checker.fragment;
@@ -44,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -168,13 +168,8 @@ public class CheckerMainActivityTest extends ServerTest {
         assertEquals(0, rows(cached));
     }
 
-    private static VersionUpdateDialog updateDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof VersionUpdateDialog && dialog.isShowing()) {
-                return (VersionUpdateDialog) dialog;
-            }
-        }
-        return null;
+    private VersionUpdateDialog updateDialog() {
+        return shownDialog(VersionUpdateDialog.class, main);
     }
 
     private void broadcast(int progress, Boolean success) {
@@ -222,7 +217,7 @@ public class CheckerMainActivityTest extends ServerTest {
             assertEquals(screens[i].getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         }
         click(main.findViewById(R.id.llUserBook));
-        Dialog book = ShadowDialog.getLatestDialog();
+        Dialog book = shownDialog(Dialog.class, main);
         assertTrue(book.isShowing());
         click(book.findViewById(R.id.tvRight));
         assertFalse(book.isShowing());

@@ -1,6 +1,7 @@
 package com.melbemex.ikit.user.home.ui;
 
 import static com.melbemex.ikit.Screens.click;
+import static com.melbemex.ikit.Screens.shownDialog;
 import static com.melbemex.ikit.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,12 +50,6 @@ public class UserMainActivityTest extends ServerTest {
         UserScreens.login();
     }
 
-    private static VersionUpdateDialog updateDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof VersionUpdateDialog && dialog.isShowing()) return (VersionUpdateDialog) dialog;
-        }
-        return null;
-    }
 
     @Test
     public void tabsSwitchThePages() {
@@ -72,9 +65,9 @@ public class UserMainActivityTest extends ServerTest {
 
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
-        Robolectric.buildActivity(UserMainActivity.class).setup();
-        waitFor(() -> updateDialog() != null);
-        VersionUpdateDialog dialog = updateDialog();
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        waitFor(() -> shownDialog(VersionUpdateDialog.class, main) != null);
+        VersionUpdateDialog dialog = shownDialog(VersionUpdateDialog.class, main);
         String notes = server.table("versions").get(0).get("updateContent").getAsString();
         assertEquals(notes, ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
 
@@ -98,8 +91,8 @@ public class UserMainActivityTest extends ServerTest {
         server.table("versions").get(0).addProperty("isForce", 1);
         try {
             UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
-            waitFor(() -> updateDialog() != null);
-            VersionUpdateDialog dialog = updateDialog();
+            waitFor(() -> shownDialog(VersionUpdateDialog.class, main) != null);
+            VersionUpdateDialog dialog = shownDialog(VersionUpdateDialog.class, main);
             assertEquals(View.GONE, dialog.findViewById(R.id.tvLeft).getVisibility());
             click(dialog.findViewById(R.id.tvLoginOut));
             assertTrue(main.isFinishing());

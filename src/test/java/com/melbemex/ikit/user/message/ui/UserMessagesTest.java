@@ -2,6 +2,7 @@ package com.melbemex.ikit.user.message.ui;
 
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.idle;
+import static com.melbemex.ikit.Screens.shownDialog;
 import static com.melbemex.ikit.Screens.waitFor;
 import static com.melbemex.ikit.checker.home.Checker.fragment;
 import static com.melbemex.ikit.user.UserScreens.row;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
 import com.melbemex.ikit.ServerTest;
+import com.melbemex.ikit.common.wedget.ConfirmDialog;
 import com.melbemex.ikit.user.UserScreens;
 import com.melbemex.ikit.user.home.ui.UserMainActivity;
 
@@ -30,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -101,9 +102,8 @@ public class UserMessagesTest extends ServerTest {
         UserCheckerResultActivity result = open(1, UserCheckerResultActivity.class);
         waitFor(() -> isRead(802) == 0);
         click(result.findViewById(R.id.btnDown));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
-        Dialog notice = ShadowDialog.getLatestDialog();
+        waitFor(() -> shownDialog(ConfirmDialog.class, result) != null);
+        Dialog notice = shownDialog(ConfirmDialog.class, result);
         File report = new File(FileUtils.getDirPath(app, "checkerFile"), "80210196证书2024-03-15.pdf");
         assertEquals("手机存放：" + report.getAbsolutePath(),
                 ((TextView) notice.findViewById(R.id.tvMessage)).getText().toString());
