@@ -2,6 +2,7 @@ package unnamed;
 
 import com.melbemex.ikit.R;
 import com.melbemex.ikit.coder.home.model.CodeDevDetailModel;
+import com.melbemex.ikit.coder.home.model.CodeDevTitleModel;
 import com.melbemex.ikit.coder.home.model.CodeMenuModel;
 import com.melbemex.ikit.coder.home.ui.CodeDevInstallActivity;
 import com.melbemex.ikit.coder.home.ui.CodeManageUserActivity;
@@ -30,6 +31,17 @@ public class CodeMenuPresenter extends CodePresenter<CodeDevDetailView2> {
         menus.add(new CodeMenuModel(R.mipmap.code_dev_detector, getString(R.string.title_code_bind), CodeUserListActivity.class));
         menus.add(new CodeMenuModel(R.mipmap.user_dev_list, "设备管理", CodeManageUserActivity.class));
         return menus;
+    }
+
+    /**
+     * Keeps each device type's name, which the scanned device's screen is titled with.
+     */
+    public void loadDeviceTypes() {
+        loadTypes(types -> {
+            for (CodeDevTitleModel type : types) {
+                DeviceTypeUtil.putTypeName(type.getValue(), type.getName());
+            }
+        });
     }
 
     /**

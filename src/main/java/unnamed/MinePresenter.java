@@ -13,9 +13,9 @@ import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.common.model.User;
 
 /**
- * The checker's "mine" tab.
+ * The "mine" tab of each role: the head image and the user book.
  */
-public class MinePresenter extends MvpView<MineView> {
+public class MinePresenter<V> extends MvpView<V> {
 
     public MinePresenter(BaseFragment fragment) {
         super(fragment);

@@ -72,6 +72,12 @@ public class UserDevicePresenter extends MvpView<UserHomeView> {
                         view.onLoadFinished();
                         return;
                     }
+                    // The devices in use are all the counts together, not only the entries shown.
+                    int total = 0;
+                    for (UserDevModel model : result) {
+                        total += model.getDeviceSum();
+                    }
+                    view.showUseNumber(total);
                     // At most the first three entries are shown; for example, 5 results show items
                     // 0 to 2.
                     if (result.size() < 3) {

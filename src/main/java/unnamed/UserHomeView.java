@@ -12,6 +12,8 @@ import java.util.List;
 public interface UserHomeView {
     void showDevices(List<UserDevModel> models);
 
+    void showUseNumber(int total);
+
     void showNoCertificate();
 
     void addDevTitles(List<UserDevTitleModel> titles);

@@ -18,14 +18,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.melbemex.ikit.R;
 import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.common.base.SessionManager;
+import com.melbemex.ikit.common.db.AppDatabase;
 import com.melbemex.ikit.common.model.ImageModel;
 import com.melbemex.ikit.common.wedget.UploadImageRecyclerView;
+import com.melbemex.ikit.user.home.model.DownModel;
 import com.melbemex.ikit.user.home.service.DownService;
 
 import org.junit.Before;
@@ -44,6 +47,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.DeviceTypeUtil;
+import unnamed.FileUtils;
 import unnamed.VersionUpdateDialog;
 
 /**
@@ -107,6 +111,7 @@ public class FeedBackAndVersionTest extends ServerTest {
         VersionActivity activity = Robolectric.buildActivity(VersionActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvPoint).getVisibility());
+        assertEquals("1.0.0", ((TextView) activity.findViewById(R.id.tvVersion)).getText().toString());
         Dialog dialog = ShadowDialog.getLatestDialog();
         // not forced: it can be put off
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvLeft).getVisibility());
@@ -126,6 +131,11 @@ public class FeedBackAndVersionTest extends ServerTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        // the finished download is recorded under its file
+        String path = new File(FileUtils.getDownloadPath(app, "apk"), service.getStringExtra("fileName")).getAbsolutePath();
+        DownModel record = AppDatabase.getInstance(app).downModelDao().findDownload(path);
+        assertEquals(1, record.getDownState());
+        assertEquals(downUrl, record.getUrl());
     }
 
     @Test

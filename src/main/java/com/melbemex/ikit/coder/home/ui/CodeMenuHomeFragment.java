@@ -102,6 +102,7 @@ public class CodeMenuHomeFragment extends BaseFragment<CodeMenuPresenter> implem
         menuAdapter = new CodeMenuAdapter(menuModels, context);
         rvMenu.setAdapter(menuAdapter);
         getAppResult();
+        presenter.loadDeviceTypes();
     }
 
     @Override

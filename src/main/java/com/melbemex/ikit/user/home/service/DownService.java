@@ -42,7 +42,7 @@ public class DownService extends Service implements FileDownloader.DownloadListe
     private void saveToDb(String url){
         DownModel model = downModels.get(url);
         DownloadRepository repository = AppDatabase.getInstance(this).downModelDao();
-        if (repository.findDownload(model.getFilePath())==null){
+        if (model.getFilePath()==null){
             repository.deleteDownload(model);
         }else {
             repository.saveDownload(model);

@@ -148,6 +148,11 @@ public class UserHomeFragment extends BaseFragment<UserDevicePresenter>
     }
 
     @Override
+    public void showUseNumber(int total) {
+        tvUseNumber.setText(String.valueOf(total));
+    }
+
+    @Override
     public void showNoCertificate() {
         showToast("未查询到证书");
     }

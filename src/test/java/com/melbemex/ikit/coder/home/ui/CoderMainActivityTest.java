@@ -2,6 +2,7 @@ package com.melbemex.ikit.coder.home.ui;
 
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.idle;
+import static com.melbemex.ikit.Screens.shownDialog;
 import static com.melbemex.ikit.Screens.waitFor;
 import static com.melbemex.ikit.checker.home.Checker.fragment;
 import static com.melbemex.ikit.checker.home.Checker.rows;
@@ -39,7 +40,6 @@ import com.melbemex.ikit.user.mine.ui.UserEditInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -83,6 +83,7 @@ public class CoderMainActivityTest extends CoderTest {
         Intent detector = next();
         assertEquals(CodeManageDetectorDetailActivity.class.getName(), detector.getComponent().getClassName());
         assertEquals("10168", detector.getStringExtra("devTypeId"));
+        assertEquals("探测器", detector.getStringExtra("typeName"));
 
         scan(main, scanner, "ZQ20230001");
         assertEquals("暂时只支持扫描控制器和报警探测器", ShadowToast.getTextOfLatestToast());
@@ -112,7 +113,7 @@ public class CoderMainActivityTest extends CoderTest {
         assertEquals(PictureSelectorSupporterActivity.class.getName(), next().getComponent().getClassName());
 
         click(mine.findViewById(R.id.llUserBook));
-        Dialog book = ShadowDialog.getLatestDialog();
+        Dialog book = shownDialog(Dialog.class, main);
         assertTrue(book.isShowing());
         click(book.findViewById(R.id.tvRight));
         assertFalse(book.isShowing());
@@ -127,19 +128,14 @@ public class CoderMainActivityTest extends CoderTest {
         assertEquals(2, login.getIntExtra("type", -1));
     }
 
-    private static VersionUpdateDialog updateDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof VersionUpdateDialog && dialog.isShowing()) {
-                return (VersionUpdateDialog) dialog;
-            }
-        }
-        return null;
+    private static VersionUpdateDialog updateDialog(CoderMainActivity screen) {
+        return shownDialog(VersionUpdateDialog.class, screen);
     }
 
     @Test
     public void aNewerVersionIsOfferedAndAFailedDownloadOfferedAgain() {
-        waitFor(() -> updateDialog() != null);
-        VersionUpdateDialog offer = updateDialog();
+        waitFor(() -> updateDialog(main) != null);
+        VersionUpdateDialog offer = updateDialog(main);
         click(offer.findViewById(R.id.tvRight));
         Intent download = shadowOf(app()).getNextStartedService();
         assertEquals(DownService.class.getName(), download.getComponent().getClassName());
@@ -152,17 +148,16 @@ public class CoderMainActivityTest extends CoderTest {
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertFalse(offer.isShowing());
         assertEquals(DownService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
-        waitFor(() -> updateDialog() != null);
-        assertNotSame(offer, updateDialog());
+        waitFor(() -> updateDialog(main) != null);
+        assertNotSame(offer, updateDialog(main));
 
         // a forced update offers leaving the app instead of cancelling
         server.table("versions").get(0).addProperty("isForce", 1);
         try {
-            ShadowDialog.reset();
             CoderMainActivity forced = login();
-            waitFor(() -> updateDialog() != null);
-            assertEquals(View.GONE, updateDialog().findViewById(R.id.tvLeft).getVisibility());
-            click(updateDialog().findViewById(R.id.tvLoginOut));
+            waitFor(() -> updateDialog(forced) != null);
+            assertEquals(View.GONE, updateDialog(forced).findViewById(R.id.tvLeft).getVisibility());
+            click(updateDialog(forced).findViewById(R.id.tvLoginOut));
             assertTrue(forced.isFinishing());
         } finally {
             server.table("versions").get(0).addProperty("isForce", 0);

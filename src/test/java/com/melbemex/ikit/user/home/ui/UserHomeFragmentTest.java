@@ -56,6 +56,8 @@ public class UserHomeFragmentTest extends ServerTest {
         RecyclerView counts = home.findViewById(R.id.rvData);
         assertEquals("探测器", text(row(counts, 0), R.id.tvTitle));
         assertEquals(3, counts.getAdapter().getItemCount());
+        // in use: all four of the user's devices, though three types are listed
+        assertEquals("4", text(home, R.id.tvUseNumber));
         assertEquals("张用户", text(home, R.id.tvName));
 
         click(row(counts, 0));

@@ -2,14 +2,17 @@ package com.melbemex.ikit.user.mine.ui;
 
 import static com.melbemex.ikit.Screens.click;
 import static com.melbemex.ikit.Screens.follow;
+import static com.melbemex.ikit.Screens.shownDialog;
 import static com.melbemex.ikit.Screens.waitFor;
 import static com.melbemex.ikit.checker.home.Checker.fragment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -111,6 +114,14 @@ public class UserMineTest extends ServerTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
         }
+
+        // 用户手册: the user agreement, as on the other roles' mine tabs
+        click(mine.findViewById(R.id.llUserBook));
+        Dialog book = shownDialog(Dialog.class, main.get());
+        assertTrue(book.isShowing());
+        assertEquals("IKit用户协议", ((TextView) book.findViewById(R.id.tvTitle)).getText().toString());
+        click(book.findViewById(R.id.tvRight));
+        assertFalse(book.isShowing());
 
         click(mine.findViewById(R.id.llHelp));
         UserHelpActivity help = follow(UserHelpActivity.class);
