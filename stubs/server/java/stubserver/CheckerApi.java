@@ -149,7 +149,7 @@ final class CheckerApi {
         });
         s.on("entrustApp/managements/getAlarmByStratNumber", r -> {
             JsonObject e = entrust(entrusts, null, r.s("entrustNum"));
-            if (e == null) return null;
+            if (e == null) throw new Fail(400, "委托单不存在");
             for (JsonElement g : records(e)) {
                 if (!eq(g.getAsJsonObject(), "startNumber", r.s("startNumber"))) continue;
                 JsonObject o = g.getAsJsonObject().deepCopy();
@@ -157,7 +157,7 @@ final class CheckerApi {
                 put(o, "details", e.get("address"));
                 return o;
             }
-            return null;
+            throw new Fail(400, "该出厂编号不在此委托单中");
         });
 
         s.on("entrustApp/managements/insertEntrusts", r -> {
@@ -201,21 +201,22 @@ final class CheckerApi {
             return out;
         });
 
-        // how many alarms the verifier has verified, and who has verified the most
+        // how many alarms the organisation's verifiers have verified, and who has verified the most
         s.on("userApp/management/getVerifierinfo", r -> {
+            List<String> members = new ArrayList<>();
+            filter(s.table("accounts"), a -> eq(a, "customerId", r.s("organizationId"))).forEach(a -> members.add(str(a, "userId")));
             Map<String, Integer> counts = new HashMap<>();
             Map<String, String> names = new HashMap<>();
             for (JsonObject e : entrusts) {
                 for (JsonElement x : records(e)) {
                     JsonObject g = x.getAsJsonObject();
-                    if (StubServer.num(g, "state", 0) < 1 || empty(str(g, "verifierId"))) continue;
+                    if (StubServer.num(g, "state", 0) < 1 || !members.contains(str(g, "verifierId"))) continue;
                     counts.merge(str(g, "verifierId"), 1, Integer::sum);
                     names.put(str(g, "verifierId"), str(g, "verifier"));
                 }
             }
-            String me = r.user != null ? str(r.user, "userId") : r.s("organizationId");
             JsonObject o = new JsonObject();
-            o.addProperty("numberOfVerifiers", String.valueOf(counts.getOrDefault(me, 0)));
+            o.addProperty("numberOfVerifiers", String.valueOf(counts.values().stream().mapToInt(Integer::intValue).sum()));
             counts.entrySet().stream().max(Map.Entry.comparingByValue()).ifPresent(m -> o.addProperty("mostVerifiers", names.get(m.getKey())));
             return o;
         });

@@ -47,7 +47,8 @@ final class CoderApi {
 
         s.on("customer/getAllCustomer", r -> {
             JsonArray out = new JsonArray();
-            page(filter(s.table("customers"), c -> like(c, "name", r.s("customerName"))), r.in, 1)
+            // the customers of the coder the request names
+            page(filter(s.table("customers"), c -> eq(c, "coderId", r.s("customerId")) && like(c, "name", r.s("customerName"))), r.in, 1)
                     .forEach(c -> out.add(pick(new JsonObject(), c, "id", "name", "phone", "address", "type")));
             return out;
         });
@@ -126,22 +127,19 @@ final class CoderApi {
             d.addProperty("code", code);
             d.addProperty("codeType", empty(r.s("codeType")) ? "F" : r.s("codeType"));
             if (!empty(r.s("userId"))) d.addProperty("customerId", r.s("userId"));
-            if (!d.has("bindId")) d.addProperty("bindId", s.newId());
             d.addProperty("bindTime", StubServer.now());
             return null;
         };
         s.on("qrcode/addBindDevice", bind);
         s.on("qrcode/updateBindDevice", bind);
         s.on("qrcode/removeBindDevice", r -> {
-            String id = r.s("id");
             JsonObject d = Devices.find(s, str(r.o("device"), "id"), null);
             if (d == null) d = Devices.find(s, r.s("code"), null);
-            if (d == null && !empty(id)) d = find(devices, x -> id.equals(str(x, "bindId")));
+            if (d == null) d = Devices.find(s, r.s("id"), null);
             if (d == null || empty(str(d, "code"))) throw new Fail(400, "设备未绑定二维码");
             d.addProperty("oldCode", str(d, "code"));
             d.remove("code");
             d.remove("codeType");
-            d.remove("bindId");
             d.remove("bindTime");
             return null;
         });

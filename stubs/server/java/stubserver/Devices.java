@@ -120,7 +120,8 @@ final class Devices {
     /** CodeDevDetailModel / CodeDevListModel: the code binding, its customer and the device. */
     static JsonObject coder(StubServer s, JsonObject d) {
         JsonObject o = pick(new JsonObject(), d, "code", "codeType", "bindTime", "oldCode");
-        put(o, "id", d.get("bindId"));
+        // the detail's id is the device's own: the app sends it back as the device's id to bind
+        put(o, "id", d.get("id"));
         put(o, "userId", d.get("customerId"));
         JsonObject c = customer(s, str(d, "customerId"));
         if (c != null) o.add("customer", pick(new JsonObject(), c, "id", "name", "address", "phone", "type"));

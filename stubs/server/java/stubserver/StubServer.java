@@ -99,6 +99,14 @@ public final class StubServer {
         }
     }
 
+    /** The privacy policy page (UserPrivateActivity), with the privacy text the app shows at first start. */
+    private static final String PRIVACY_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>IKit隐私政策</title></head>"
+            + "<body><h3>IKit隐私政策</h3>"
+            + "<p>欢迎使用IKit！我们非常重视您的个人信息和隐私保护。在您使用本应用前，请仔细阅读《IKit用户协议》与《IKit隐私政策》，"
+            + "了解我们如何收集、使用和保存您的个人信息，以及您享有的权利。</p>"
+            + "<p>为向您提供扫码、定位、图片上传和文件下载等服务，我们会在使用相应功能时申请相机、位置和存储权限，"
+            + "您可以在系统设置中随时关闭。</p></body></html>";
+
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -270,6 +278,10 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
+            if (path.startsWith("/privacy/")) {
+                send(ex, 200, "text/html; charset=utf-8", PRIVACY_PAGE.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/files/")) {
                 byte[] body = file(path.substring(7));
                 send(ex, body == null ? 404 : 200, contentType(path), body == null ? new byte[0] : body);

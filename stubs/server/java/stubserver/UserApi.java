@@ -104,7 +104,7 @@ final class UserApi {
                 if (str(x, "dataTime") != null && (last == null || str(x, "dataTime").compareTo(last) > 0)) last = str(x, "dataTime");
             }
             o.add("data", data);
-            o.add("attr", new JsonArray());
+            o.add("attr", d.has("attr") ? d.get("attr").deepCopy() : new JsonArray());
             o.addProperty("lastTime", last);
             return o;
         });

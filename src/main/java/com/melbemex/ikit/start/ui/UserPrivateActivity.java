@@ -73,7 +73,7 @@ public class UserPrivateActivity extends BaseActivity {
         if (SessionManager.getInstance().getUser() != null) {
             headers.put("satoken", SessionManager.getInstance().getUser().getToken());
         }
-        wvView.loadUrl(PRIVACY_URL, headers);
+        wvView.loadUrl(getString(R.string.privacy_url), headers);
     }
 
     public static void start(Context context) {

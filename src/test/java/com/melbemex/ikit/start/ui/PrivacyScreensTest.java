@@ -24,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -50,14 +54,19 @@ public class PrivacyScreensTest extends ServerTest {
     }
 
     @Test
-    public void privacyPageIsLoadedWithTheSessionToken() {
+    public void privacyPageIsLoadedWithTheSessionToken() throws Exception {
         PrivateStartActivity start = Robolectric.setupActivity(PrivateStartActivity.class);
         TextView account = start.findViewById(R.id.tvAccount);
         link(account, "《IKit隐私政策》").onClick(account);
         UserPrivateActivity anonymous = follow(UserPrivateActivity.class);
         WebView web = anonymous.findViewById(R.id.wvView);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http") && url.contains("/privacy"));
+        assertEquals(start.getString(R.string.privacy_url), url);
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("IKit隐私政策"));
+        }
         assertFalse(shadowOf(web).getLastAdditionalHttpHeaders().containsKey("satoken"));
 
         UserScreens.login();

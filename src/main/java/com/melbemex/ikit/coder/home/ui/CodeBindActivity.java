@@ -297,6 +297,7 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
         model.setCustomer(devDetail.getCustomer());
         model.setUserId(company.getId() + "");
         model.setBindTime(devDetail.getBindTime());
+        devDetail.getDevice().setId(devDetail.getId() + "");
         presenter.bindDevice(model);
     }
 
@@ -366,14 +367,14 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
 
             // 扫码
             case R.id.ivOpenNo:
-                // The last argument comes back as type in onScanResult: 2 fills the device
+                // The last argument comes back as type in onResult2: 2 fills the device
                 // identifier, 1 fills the new code.
                 QrScanHelper.launchScanWithPermission(context, scanLauncher, 2);
                 break;
 
             // 扫码
             case R.id.tvOpenCode:
-                // A new code is meaningful only for a queried device, and onScanResult reads
+                // A new code is meaningful only for a queried device, and onResult2 reads
                 // devDetail for type 1.
                 if (devDetail == null) {
                     showToastMessage("请先根据设备唯一标识查询设备");
@@ -391,7 +392,7 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
             // 报废/新增/修改赋码
             case R.id.btnSubmit:
                 // Labels are compared with the same string resources that updateButtons and
-                // onScanResult set. Changing one resource without the others makes the button do
+                // onResult2 set. Changing one resource without the others makes the button do
                 // nothing. Scrap runs no input checks.
                 String btnText = btnSubmit.getText().toString();
 

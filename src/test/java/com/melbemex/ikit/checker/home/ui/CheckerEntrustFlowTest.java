@@ -103,6 +103,15 @@ public class CheckerEntrustFlowTest extends ServerTest {
         type(one, "20", R.id.etTemperature);
         type(one, "55", R.id.etHumidity);
         type(one, "麓山路12号后厨", R.id.etAddress);
+        // a number not on the entrust is refused and cleared
+        type(one, "BT20990000", R.id.etOutNo);
+        click(one.findViewById(R.id.btnNextStep));
+        waitFor(() -> text(one, R.id.etOutNo).isEmpty());
+        assertEquals("该出厂编号不在此委托单中", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, pager.getCurrentItem());
+        click(one.findViewById(R.id.ivOutNo));
+        pickShown();
+        waitFor(() -> "611".equals(record.alarmId));
         click(one.findViewById(R.id.btnNextStep));
         waitFor(() -> pager.getCurrentItem() == 1);
 

@@ -105,6 +105,7 @@ public class CodeBindingTest extends CoderTest {
             JsonObject customer = new JsonObject();
             customer.addProperty("id", 300 + i);
             customer.addProperty("name", "新客户" + i);
+            customer.addProperty("coderId", "10003");
             server.table("customers").add(customer);
         }
         CodeHomeFragment home = companies();
