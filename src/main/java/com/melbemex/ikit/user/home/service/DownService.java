@@ -42,6 +42,7 @@ public class DownService extends Service implements FileDownloader.DownloadListe
     private void saveToDb(String url){
         DownModel model = downModels.get(url);
         DownloadRepository repository = AppDatabase.getInstance(this).downModelDao();
+        // A download that failed before it had a file leaves no record; any other is stored.
         if (model.getFilePath()==null){
             repository.deleteDownload(model);
         }else {
