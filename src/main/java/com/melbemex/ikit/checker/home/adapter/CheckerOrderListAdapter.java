@@ -67,9 +67,9 @@ public class CheckerOrderListAdapter extends BaseRecyclerAdapter<CheckerOrderLis
             holder.tvStatus.setVisibility(View.VISIBLE);
             holder.tvStatus.setText("最新");
         } else {
-            // This matches only when createDate is a substring of today's "yyyy-MM-dd" text. A
-            // value that carries a time part is never tagged.
-            if (item.getCreateDate() != null && today.contains(item.getCreateDate())) {
+            // This matches when createDate begins with today's "yyyy-MM-dd" text, with or
+            // without a time part.
+            if (item.getCreateDate() != null && item.getCreateDate().startsWith(today)) {
                 holder.tvStatus.setVisibility(View.VISIBLE);
                 holder.tvStatus.setText("今天");
             } else {
