@@ -46,6 +46,8 @@ public class CheckerRecordListAdapter extends BaseRecyclerAdapter<CheckerRecordL
             int index = item.getType().intValue() - 1;
             if (index < typeNames.length) {
                 holder.tvType.setText(typeNames[index]);
+            } else {
+                holder.tvType.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -53,7 +55,8 @@ public class CheckerRecordListAdapter extends BaseRecyclerAdapter<CheckerRecordL
         }
 
         // state is 1-based; 0 or less has no entry in statusNames
-        if (item.getState() == null || item.getState().intValue() < 1) {
+        if (item.getState() == null || item.getState().intValue() < 1
+                || item.getState().intValue() > statusNames.length) {
             holder.tvStatus.setText("");
         } else {
             // For example, state 2 reads statusNames[1].
