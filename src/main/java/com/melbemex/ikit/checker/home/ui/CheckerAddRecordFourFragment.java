@@ -226,7 +226,8 @@ public class CheckerAddRecordFourFragment extends BaseFragment<CheckerAddRecordP
   @Override
   public void init() {
     setGridLayout(2, new RecyclerView[]{rvRange, rvZero});
-    tvChecker.setText(SessionManager.getInstance().getUser().getRealName());
+    User checker = SessionManager.getInstance().getUser();
+    tvChecker.setText(checker == null ? "" : TextUtils.isEmpty(checker.getRealName()) ? checker.getUserName() : checker.getRealName());
     tvTime.setText(DateUtils.formatDate(new Date()));
 
     // Each adapter wraps the fragment's own list, which is why setRecords mutates the lists
