@@ -395,7 +395,7 @@ public class CheckerAddRecordOneFragment
     // The range is filled only when mileage is non-empty and contains "-". Otherwise etRange keeps
     // its text.
     if (!TextUtils.isEmpty(mileage) && mileage.contains("-")) {
-      String substring = mileage.substring(0, 1);
+      String substring = mileage.substring(0, mileage.indexOf("-"));
       etRange.setText(substring);
     }
     // Restores the alarm id for a record found by lookup, replacing the null set by the etOutNo
