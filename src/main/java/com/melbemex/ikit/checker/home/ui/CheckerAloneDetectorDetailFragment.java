@@ -236,6 +236,7 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
         if (detector.getVerificationCanNull() == null || detector.getVerificationCanNull().getAppBasicInformationCanNull() == null) {
             tvStartCheck.setVisibility(View.GONE);
             ivCheckerStatus.setVisibility(View.GONE);
+            return;
         }
         boolean isCheck = presenter.isRecordValid(detector.getVerificationCanNull());
         ivCheckerStatus.setVisibility(View.VISIBLE);
