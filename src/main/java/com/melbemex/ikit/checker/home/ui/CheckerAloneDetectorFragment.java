@@ -250,6 +250,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
         if (!isAdded())
             return;
         position = newPosition;
+        detectorBean.setAloneDetectorPosition(position);
         scanRequestCode = 200 + position;
         String name = "独立探测器" + (position + 1);
         tvDetectorName.setText(name);
