@@ -179,6 +179,7 @@ public class CheckerChooseOrderActivity extends BaseActivity<CheckerChooseOrderP
         finishRefresh(srlRefresh);
         if(isRefresh){
             orderList.clear();
+            adapter.clearSelection();
         }
         orderList.addAll(list);
         adapter.notifyDataSetChanged();
@@ -211,6 +212,7 @@ public class CheckerChooseOrderActivity extends BaseActivity<CheckerChooseOrderP
         finishRefresh(srlRefresh);
         if(isRefresh)  {
             orderList.clear();
+            adapter.clearSelection();
         }
         adapter.notifyDataSetChanged();
         setEmptyVisibility(orderList,rvData);
@@ -229,6 +231,7 @@ public class CheckerChooseOrderActivity extends BaseActivity<CheckerChooseOrderP
         finishRefreshAndLoad(srlRefresh, searchResultList.size());
         if (isRefresh) {
             orderList.clear();
+            adapter.clearSelection();
         }
         orderList.addAll(searchResultList);
         adapter.notifyDataSetChanged();

@@ -13,6 +13,7 @@ import static com.melbemex.ikit.checker.home.Checker.rows;
 import static com.melbemex.ikit.checker.home.Checker.tapRow;
 import static com.melbemex.ikit.checker.home.Checker.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -184,5 +185,9 @@ public class CheckerEntrustFlowTest extends ServerTest {
 
         shadowOf(choose).receiveResult(started, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         waitFor(() -> rows(list) == 2);
+        // The reloaded list has no choice yet.
+        click(choose.findViewById(R.id.btnChoose));
+        assertEquals("请先选择委托单", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
