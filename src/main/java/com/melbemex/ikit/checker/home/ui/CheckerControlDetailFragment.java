@@ -168,9 +168,11 @@ public class CheckerControlDetailFragment extends BaseFragment<CheckerDevInfoPre
             ft.commit();
         }
 
-        // Runs for every child after all are added, whatever the hidden flag is.
-        for (CheckerDetectorDetailFragment detail : detectorFragments) {
-            detail.hideDetail();
+        // Runs for every child after all are added, only when the hidden flag is set.
+        if (hidden) {
+            for (CheckerDetectorDetailFragment detail : detectorFragments) {
+                detail.hideDetail();
+            }
         }
 
     }
