@@ -550,6 +550,7 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
         if (!isAdded()) return;
 
         this.position = position;
+        scanServiceIdCode = -2 - position;
         String name = "控制器" + (position + 1);
         String detector = name + "下的探测器";
         tvControlName.setText(name);
