@@ -199,7 +199,7 @@ public class CheckerNewRecordFourFragment extends BaseFragment<CheckerNewRecordF
 
             tvChecker.setText(errorAndTime.getVerifier());
         } else {
-            tvChecker.setText(SessionManager.getInstance().getUser().getRealName());
+            tvChecker.setText(TextUtils.isEmpty(user.getRealName()) ? user.getUserName() : user.getRealName());
             tvTime.setText(DateUtils.format(new Date()));
 
             // The real name is preferred, and the user name is used only when the real name is
