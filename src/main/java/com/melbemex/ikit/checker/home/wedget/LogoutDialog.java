@@ -78,6 +78,7 @@ public class LogoutDialog extends Dialog implements DialogInterface.OnDismissLis
                 // this activity and those below it with the same affinity.
                 LoginStore.clear();
                 SessionManager.getInstance().clearUser();
+                LogoutDialog.this.dismiss();
                 ((BaseActivity)context).finishAffinity();
             }
         });
