@@ -32,13 +32,14 @@ public class CodeDevListAdapter extends BaseRecyclerAdapter<CodeDevListAdapter.V
         else
             holder.tvUserName.setText("");
 
-        // With no device, only tvOnlyNo is blanked; tvDevName keeps whatever the holder showed
-        // last.
+        // With no device, both tvDevName and tvOnlyNo are blanked.
         if (model.getDevice() != null) {
             holder.tvDevName.setText(model.getDevice().getDevName());
             holder.tvOnlyNo.setText(model.getDevice().getId());
-        } else
+        } else {
+            holder.tvDevName.setText("");
             holder.tvOnlyNo.setText("");
+        }
 
         holder.tvPosition.setText(formatAddress(model.getDevice() != null ? model.getDevice().getAddress() : null));
         holder.tvTime.setText(model.getBindTime());
