@@ -59,8 +59,12 @@ public class CodeManageDevListAdapter extends BaseRecyclerAdapter<CodeManageDevL
     @Override
     public void bindItem(VH holder, int position, CodeDevListModel item) {
         CodeDevListModel.DeviceDTO device = item.getDevice();
-        // When the device is missing, none of the row's views are set.
+        // When the device is missing, the row's texts are cleared and nothing else is set.
         if (device == null) {
+            holder.tvDevNo.setText(null);
+            holder.tvDevName.setText(null);
+            holder.tvModel.setText(null);
+            holder.tvPosition.setText(null);
             return;
         }
         //设备号
