@@ -149,6 +149,7 @@ public class CodeDevInstallActivity extends BaseActivity<CodeDevInstallPresenter
             fragment.setArguments(bundle);
             CodeInstallStepModel stepModel = new CodeInstallStepModel("安装探测器",0,fragment);
             steps.add(stepModel);
+            pagerAdapter.notifyDataSetChanged();
             setCurrentStep(1);
         } else {
             steps.remove(2);
@@ -158,6 +159,7 @@ public class CodeDevInstallActivity extends BaseActivity<CodeDevInstallPresenter
             fragment.setArguments(bundle);
             CodeInstallStepModel stepModel = new CodeInstallStepModel("安装探测器",0,fragment);
             steps.add(stepModel);
+            pagerAdapter.notifyDataSetChanged();
             setCurrentStep(1);
             CodeInstallUserFragment installUserFragment = (CodeInstallUserFragment) steps.get(1).getFragment();
             installUserFragment.showDevUser(addDevBean,addDevBean.getUserAddress());
@@ -230,6 +232,7 @@ public class CodeDevInstallActivity extends BaseActivity<CodeDevInstallPresenter
         } else if (String.valueOf(10168).equals(model.getValue())){
             steps.get(2).setStepName("安装"+model.getName());
             steps.get(2).setFragment(new CodeInstallDetectorFragment());
+            stepAdapter.notifyItemChanged(2);
             pagerAdapter.notifyDataSetChanged();
         }
 
@@ -257,6 +260,7 @@ public class CodeDevInstallActivity extends BaseActivity<CodeDevInstallPresenter
             fragment.setArguments(bundle);
             CodeInstallStepModel stepModel = new CodeInstallStepModel("安装控制器",0,fragment);
             steps.add(stepModel);
+            pagerAdapter.notifyDataSetChanged();
             setCurrentStep(1);
         } else {
 
@@ -271,6 +275,7 @@ public class CodeDevInstallActivity extends BaseActivity<CodeDevInstallPresenter
                 fragment.setArguments(bundle);
                 CodeInstallStepModel stepModel = new CodeInstallStepModel("安装控制器",0,fragment);
                 steps.add(stepModel);
+                pagerAdapter.notifyDataSetChanged();
                 setCurrentStep(1);
                 CodeInstallUserFragment installUserFragment = (CodeInstallUserFragment) steps.get(1).getFragment();
                 installUserFragment.showDevUser(addDevBean,addDevBean.getUserAddress());
@@ -283,6 +288,7 @@ public class CodeDevInstallActivity extends BaseActivity<CodeDevInstallPresenter
                 fragment.setArguments(bundle);
                 CodeInstallStepModel stepModel = new CodeInstallStepModel("安装控制器",0,fragment);
                 steps.add(stepModel);
+                pagerAdapter.notifyDataSetChanged();
                 setCurrentStep(1);
                 CodeInstallUserFragment installUserFragment = (CodeInstallUserFragment) steps.get(1).getFragment();
                 installUserFragment.showDevUser(addDevBean,addDevBean.getUserAddress());
