@@ -97,7 +97,9 @@ public class CodeDevListActivity extends BaseActivity<CodeDevListPresenter> impl
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The search key reloads the visible page and consumes the event. Other
                     // actions fall through.
-                    fragments.get(vpPager.getCurrentItem()).getAppResult();
+                    if (!fragments.isEmpty()) {
+                        fragments.get(vpPager.getCurrentItem()).getAppResult();
+                    }
                     return true;
                 }
                 return false;
@@ -108,6 +110,9 @@ public class CodeDevListActivity extends BaseActivity<CodeDevListPresenter> impl
         tvMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (titles.isEmpty()) {
+                    return;
+                }
                 int position = vpPager.getCurrentItem();
                 // Binding uses the type of the visible page, which relies on titles and pages
                 // sharing indices.
@@ -170,6 +175,9 @@ public class CodeDevListActivity extends BaseActivity<CodeDevListPresenter> impl
 
     @OnClick({R.id.tvSearch})
     void onSearch(View view) {
+        if (fragments.isEmpty()) {
+            return;
+        }
         fragments.get(vpPager.getCurrentItem()).getAppResult();
     }
 
