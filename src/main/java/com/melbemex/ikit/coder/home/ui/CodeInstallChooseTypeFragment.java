@@ -46,8 +46,8 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
     private CodeChooseTypeAdapter adapter;
     private List<CodeDevTitleModel> chooseTypes  = new ArrayList<>();
     /**
-     * -1 means nothing picked yet. Only an item click sets it, and that is also what enables the
-     * submit button.
+     * -1 means nothing picked yet. An item click or a scanned type sets it, and that is also what
+     * enables the submit button.
      */
     private int selectedIndex = -1;
     private ActivityResultLauncher<ScanOptions> scanLauncher;
@@ -190,7 +190,7 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
                 showToast("暂时只支持扫描控制器和报警探测器");
                 return;
             }
-            // The grid highlight is set before loading, but selectedIndex is left unchanged.
+            // The grid highlight and selectedIndex are set before loading.
             chooseByValue(type);
             presenter.loadDeviceDetail(text,type);
         }
@@ -199,9 +199,16 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
     private void chooseByValue(int type){
         // Item values are strings, so 10168 is compared as "10168".
         String str = String.valueOf(type);
-        for (CodeDevTitleModel model:chooseTypes){
-            model.setChoose(model.getValue().equals(str));
+        selectedIndex = -1;
+        for (int i = 0; i < chooseTypes.size(); i++){
+            CodeDevTitleModel model = chooseTypes.get(i);
+            boolean match = model.getValue().equals(str);
+            model.setChoose(match);
+            if (match){
+                selectedIndex = i;
+            }
         }
+        btnSubmit.setEnabled(selectedIndex >= 0);
         adapter.notifyDataSetChanged();
     }
 }
