@@ -104,7 +104,10 @@ public class CodeManageDevListActivity extends BaseActivity<CodeDevTitlePresente
 
     @OnClick(R.id.tvSearch)
     void onSearch(View view) {
-        // Assumes showTitles has built the pages, because fragments is empty until then.
+        // fragments is empty until showTitles has built the pages, so there is nothing to search yet.
+        if (fragments.isEmpty()) {
+            return;
+        }
         fragments.get(vpPager.getCurrentItem()).getAppResult();
     }
 
