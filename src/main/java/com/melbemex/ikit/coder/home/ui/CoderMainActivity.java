@@ -62,10 +62,12 @@ public class CoderMainActivity extends BaseActivity<CoderMainPresenter> implemen
     private void setupViews() {
         initDefaultTitleBar();
         User user = SessionManager.getInstance().getUser();
-        // Needs a signed-in user in the session. The customer id is set to the user id and saved
+        // With a signed-in user in the session, the customer id is set to the user id and saved
         // back so later session reads see it.
-        user.setCustomerId(user.getUserId());
-        SessionManager.getInstance().saveUser(user);
+        if (user != null) {
+            user.setCustomerId(user.getUserId());
+            SessionManager.getInstance().saveUser(user);
+        }
 
         presenter.initBottomTabs(rgBottom);
 

@@ -39,6 +39,7 @@ import com.melbemex.ikit.user.home.service.DownService;
 import com.melbemex.ikit.user.mine.ui.UserEditInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +127,11 @@ public class CoderMainActivityTest extends CoderTest {
         Intent login = next();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(2, login.getIntExtra("type", -1));
+
+        // and so does opening the screen without a session user
+        CoderMainActivity opened = Robolectric.setupActivity(CoderMainActivity.class);
+        assertTrue(opened.isFinishing());
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
     private static VersionUpdateDialog updateDialog(CoderMainActivity screen) {
