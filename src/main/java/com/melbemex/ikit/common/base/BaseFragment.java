@@ -127,8 +127,8 @@ public abstract class BaseFragment<T extends MvpView> extends Fragment {
         int orientRule = isVertical ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL;
         for (int i = 0; i < rvs.length; i++) {
             rvs[i].setLayoutManager(new LinearLayoutManager(context, orientRule, false));
-            // The divider is always vertical, even for horizontal lists.
-            rvs[i].addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, true));
+            // The divider follows the list orientation.
+            rvs[i].addItemDecoration(new DividerItemDecoration(context, orientRule, true));
         }
     }
 
