@@ -25,10 +25,17 @@ public abstract class AppDatabase extends RoomDatabase {
         return (AppDatabase) builder.build();
     }
 
+    private static AppDatabase sInstance;
+    private static Context sAppContext;
+
     /**
-     * Builds a new database object on every call; nothing here keeps the result.
+     * Builds the database on the application's first call and returns that same object afterwards.
      */
-    public static AppDatabase getInstance(Context context) {
-        return buildDatabase(context);
+    public static synchronized AppDatabase getInstance(Context context) {
+        if (sInstance == null || sAppContext != context.getApplicationContext()) {
+            sAppContext = context.getApplicationContext();
+            sInstance = buildDatabase(context);
+        }
+        return sInstance;
     }
 }
