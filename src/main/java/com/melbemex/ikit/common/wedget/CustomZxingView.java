@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
+import android.graphics.Rect;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 
@@ -88,8 +89,9 @@ public class CustomZxingView extends ViewfinderView {
             //清除使用的shader，以免影响后续比较绘制的图像
             paint.setShader(null);
 
-            float scaleX = framingRect.width() / (float) framingRect.width();
-            float scaleY = framingRect.height() / (float) framingRect.height();
+            Rect previewFramingRect = cameraPreview.getPreviewFramingRect();
+            float scaleX = framingRect.width() / (float) previewFramingRect.width();
+            float scaleY = framingRect.height() / (float) previewFramingRect.height();
             // 绘制中间的结果点
             List<ResultPoint> currentPossible = possibleResultPoints;
             List<ResultPoint> currentLast = lastPossibleResultPoints;
@@ -104,15 +106,15 @@ public class CustomZxingView extends ViewfinderView {
             } else {
                 possibleResultPoints = new ArrayList<>(5);
                 lastPossibleResultPoints = currentPossible;
-                paint.setAlpha(160);
                 paint.setColor(resultPointColor);
+                paint.setAlpha(160);
                 for (ResultPoint point : currentPossible) {
                     canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX), frameTop + (int) (point.getY() * scaleY), 6.0f, paint);
                 }
             }
             if (currentLast != null) {
-                paint.setAlpha(80);
                 paint.setColor(resultPointColor);
+                paint.setAlpha(80);
                 for (ResultPoint point : currentLast) {
                     canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX), frameTop + (int) (point.getY() * scaleY), 3.0f, paint);
                 }
