@@ -258,12 +258,17 @@ public class EasyPickerView extends View {
                 // A tap without drag steps one row: the top third goes back, the bottom third
                 // forward, the middle does nothing.
                 if (!dragging) {
-                    if (touchDownY < contentHeight / 3) {
+                    if (touchDownY < centerY - contentHeight / 6) {
                         scrollByItems(-1);
-                    } else if (touchDownY > contentHeight * 2 / 3) {
+                    } else if (touchDownY > centerY + contentHeight / 6) {
                         scrollByItems(1);
                     }
                 }
+                dragging = false;
+                recycleVelocityTracker();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                settle();
                 dragging = false;
                 recycleVelocityTracker();
                 break;
@@ -314,8 +319,9 @@ public class EasyPickerView extends View {
     private void notifyScrollChanged() {
         int i = (int) (scrollOffset / (itemHeight + itemSpacing));
         if (!loop && (selectedIndex - i < 0 || selectedIndex - i >= dataList.size())) {
-            settle();
-            return;
+            i = selectedIndex - i < 0 ? selectedIndex : selectedIndex - dataList.size() + 1;
+            scrollOffset = i * (itemHeight + itemSpacing);
+            scroller.forceFinished(true);
         }
         if (scrolledItems != i) {
             scrolledItems = i;
@@ -381,6 +387,9 @@ public class EasyPickerView extends View {
      * or last row.
      */
     private int resolveIndex(int index) {
+        if (dataList.isEmpty()) {
+            return selectedIndex;
+        }
         int result = selectedIndex + index;
         if (loop) {
             if (result < 0) {
