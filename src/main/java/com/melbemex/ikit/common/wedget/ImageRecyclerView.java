@@ -61,7 +61,8 @@ public class ImageRecyclerView extends RecyclerView
     @Override
     public void onDeleteClick(View view, int position) {
         data.remove(position);
-        adapter.notifyItemRangeChanged(position - 1, data.size());
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, data.size() - position);
         // Brings the placeholder back when a full grid drops below the maximum.
         refreshAddItem();
     }
@@ -88,7 +89,7 @@ public class ImageRecyclerView extends RecyclerView
         int pos = data.size() - 1;
         if (data.size() >= maxImgNum + 1) {
             data.remove(maxImgNum);
-        } else if (!data.get(pos).isAdd()) {
+        } else if (data.isEmpty() || !data.get(pos).isAdd()) {
             data.add(pos + 1, getFixData());
         }
         adapter.notifyDataSetChanged();

@@ -91,6 +91,11 @@ public class FeedBackAndVersionTest extends ServerTest {
         model.setPath(picked.getAbsolutePath());
         images.uploadImage(picked.getAbsolutePath(), model);
         waitFor(() -> images.getImgUrls().size() == 1);
+        // the picture can be taken out again, which brings back the add tile
+        click(images.getChildAt(0).findViewById(R.id.ivDelete));
+        assertTrue(images.getImgUrls().isEmpty());
+        images.uploadImage(picked.getAbsolutePath(), model);
+        waitFor(() -> images.getImgUrls().size() == 1);
         String url = images.getImgUrls().get(0);
 
         ((EditText) activity.findViewById(R.id.etContent)).setText("扫码后页面空白");
