@@ -75,7 +75,7 @@ public class UploadImageRecyclerView extends ImageRecyclerView {
                         // trims or re-adds the placeholder.
                         int pos = data.size() - 1;
                         data.add(pos, imageModel);
-                        adapter.notifyItemRangeChanged(pos, data.size());
+                        adapter.notifyItemInserted(pos);
                         refreshAddItem();
                     }
 
