@@ -22,6 +22,9 @@ import unnamed.ServerAddress;
  * 启动页
  * */
 public class StartActivity extends BaseActivity {
+    private final Handler handler = new Handler();
+    private Runnable runnable;
+
     private void init() {
         navigateAfterDelay();
     }
@@ -30,8 +33,7 @@ public class StartActivity extends BaseActivity {
      * 2秒后执行操作
      */
     private void navigateAfterDelay() {
-        final Handler handler = new Handler();
-        final Runnable runnable = new Runnable() {
+        runnable = new Runnable() {
             @Override
             public void run() {
                 if (DeviceTypeUtil.getBoolean("IS_FIRST", true)) {
@@ -65,6 +67,7 @@ public class StartActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        handler.removeCallbacks(runnable);
         super.onBackPressed();
     }
 
