@@ -34,6 +34,7 @@ public class MapRecyclerView extends RecyclerView {
 
     public MapRecyclerView(Context context) {
         super(context);
+        initHeights();
     }
 
     public MapRecyclerView(Context context, AttributeSet attrs) {
