@@ -27,6 +27,8 @@ public class MapScrollView extends LinearLayout {
 
     public MapScrollView(Context context) {
         super(context);
+
+        initPhoneHeight();
     }
 
     public MapScrollView(Context context, AttributeSet attrs) {
