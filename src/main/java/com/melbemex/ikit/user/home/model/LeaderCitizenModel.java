@@ -3,7 +3,9 @@ package com.melbemex.ikit.user.home.model;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * description: 市民投诉
@@ -134,7 +136,7 @@ public class LeaderCitizenModel {
         // Rounds to at most two decimals and drops trailing zeros before parsing back. For
         // example, 255.3249 becomes "255.32" and then 255.32, and 12.0 becomes "12" and then 12.0.
         // DecimalFormat rounds half-even by default, so 0.125 gives 0.12.
-        DecimalFormat df = new DecimalFormat("0.##");
+        DecimalFormat df = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
         double dui = Double.valueOf(df.format(proportion));
         return dui;
     }
