@@ -86,7 +86,7 @@ public class DownService extends Service implements FileDownloader.DownloadListe
         String url = intent.getStringExtra("url");
         String type = intent.getStringExtra("type");
         String name = intent.getStringExtra("fileName");
-        if (intent.hasExtra("mode")){
+        if (intent.hasExtra("model")){
             downModel = (DownModel)intent.getSerializableExtra("model");
         }
 
