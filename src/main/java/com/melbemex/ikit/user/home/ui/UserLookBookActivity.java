@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -86,7 +87,7 @@ public class UserLookBookActivity extends BaseActivity<DownloadProgressDialog> i
         // with no separator added. For example, "/a.pdf" becomes base + "/a.pdf".
         if (!urlPath.startsWith("http"))
             urlPath = UrlHelper.getBaseUrl() + urlPath;
-        wvView.loadUrl("http://mozilla.github.io/pdf.js/web/viewer.html?file=" + urlPath);
+        wvView.loadUrl("http://mozilla.github.io/pdf.js/web/viewer.html?file=" + Uri.encode(urlPath));
         pdfView.setOffscreenPageLimit(2);
         pdfView.isCanZoom(true);
         pdfView.setMaxScale(10f);

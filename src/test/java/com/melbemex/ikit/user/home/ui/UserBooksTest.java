@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -101,7 +102,7 @@ public class UserBooksTest extends ServerTest {
         click(first.findViewById(R.id.btnLook));
         UserLookBookActivity look = follow(UserLookBookActivity.class);
         WebView viewer = look.findViewById(R.id.wvView);
-        assertEquals(certificate.get("certificateDownloadPath").getAsString(),
+        assertEquals(Uri.encode(certificate.get("certificateDownloadPath").getAsString()),
                 shadowOf(viewer).getLastLoadedUrl().replaceFirst(".*\\?file=", ""));
 
         click(first.findViewById(R.id.btnShare));
