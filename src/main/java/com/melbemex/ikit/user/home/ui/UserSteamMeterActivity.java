@@ -108,6 +108,7 @@ public class UserSteamMeterActivity extends BaseActivity<SteamMeterPresenter> im
         super.onResume();
         // Clearing paused first lets the reply to this load restart the polling loop.
         paused = false;
+        handler.removeCallbacks(refreshRunnable);
         presenter.loadSteamInfo(devId);
     }
 
