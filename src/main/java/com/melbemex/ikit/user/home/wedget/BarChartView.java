@@ -80,7 +80,7 @@ public class BarChartView extends View {
         for (int i = 0; i < positions.length; i++) {
             // Larger values draw higher. With chartHeight 400 and range 100 the scale is 4, so
             // tick 20 lands at y = 400 - 80 + 40 = 360 when bounds.top is 40.
-            int position = (int) (tickValues[i] * proportion);
+            int position = (int) ((tickValues[i] - minValue) * proportion);
 
             //  坐标点
             positions[i] = chartHeight - position + bounds.top;
