@@ -290,10 +290,12 @@ public class BarChildView extends View {
 
     public BarChildView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initPaints();
     }
 
     public BarChildView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaints();
     }
 
     public void setData(List<LeaderCitizenModel> data) {
