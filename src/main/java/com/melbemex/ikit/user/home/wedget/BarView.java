@@ -56,14 +56,13 @@ public class BarView extends RelativeLayout {
     }
 
     /**
-     * Steps up by 1 until the value divides by unitNum. For example, 12 recurses to 13, then 14,
-     * then 15, and 15 is what both views receive.
+     * Rounds the value up to the next multiple of unitNum. For example, 12 becomes 15, and 15 is
+     * what both views receive.
      */
     public void setMaxValue(double maxValue) {
         // 将最大值向上调整为unitNum的整数倍
         if (maxValue % unitNum != 0) {
-            setMaxValue(maxValue + 1);
-            return;
+            maxValue = Math.ceil(maxValue / unitNum) * unitNum;
         }
         chartView.setMaxValue(maxValue);
         childView.setMaxValue(maxValue);
