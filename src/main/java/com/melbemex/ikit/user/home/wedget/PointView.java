@@ -30,6 +30,7 @@ public class PointView extends View {
 
     public PointView(Context context) {
         super(context);
+        color = Color.parseColor("#1790ff");
         initPaint();
     }
 
@@ -66,12 +67,16 @@ public class PointView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PointView);
         // When the attribute is absent, the fallback colour #1790ff is used.
         color = typedArray.getColor(0, Color.parseColor("#1790ff"));
+        typedArray.recycle();
         initPaint();
 
     }
 
     public PointView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PointView, defStyle, 0);
+        color = typedArray.getColor(0, Color.parseColor("#1790ff"));
+        typedArray.recycle();
         initPaint();
 
     }
