@@ -29,8 +29,8 @@ public class UserCheckerResultActivity extends BaseActivity<MessageDownloadPrese
 
 
     /**
-     * The model must be present. downloaded is read only here and decides both the button label
-     * and the branch taken in onDown.
+     * The model must be present. downloaded is read here and set again after a successful download;
+     * it decides both the button label and the branch taken in onDown.
      */
     private void initData() {
         initTitleBar(getString(R.string.title_checker_result));
@@ -110,6 +110,8 @@ public class UserCheckerResultActivity extends BaseActivity<MessageDownloadPrese
             @Override
             public void run() {
                 presenter.disposeAll();
+                downloaded = true;
+                btnDown.setText("已下载，点击查看");
                 presenter.showSaveNotice(file);
             }
         });

@@ -108,6 +108,9 @@ public class UserMessagesTest extends ServerTest {
         assertEquals("手机存放：" + report.getAbsolutePath(),
                 ((TextView) notice.findViewById(R.id.tvMessage)).getText().toString());
         assertArrayEquals(server.file("report-802.pdf"), Files.readAllBytes(report.toPath()));
+        // the same screen now opens the report instead of fetching it again
+        click(result.findViewById(R.id.btnDown));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
 
         UserCheckerResultActivity again = open(1, UserCheckerResultActivity.class);
         click(again.findViewById(R.id.btnDown));
