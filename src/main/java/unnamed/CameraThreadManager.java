@@ -52,8 +52,8 @@ class CameraThreadManager {
      */
     private void stopThread(){
         synchronized (lock) {
-            // quit() discards any tasks still queued.
-            thread.quit();
+            // quitSafely() lets the tasks already queued run before the looper ends.
+            thread.quitSafely();
             thread = null;
             handler = null;
         }
