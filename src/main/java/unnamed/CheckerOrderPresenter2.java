@@ -255,8 +255,8 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
             dialog.setTitle(getString(R.string.dialog_title_hint));
             dialog.setMessage("是否保存数据到本地？");
             dialog.applyPrimaryStyle();
-            dialog.setLeftText("不保存");
-            dialog.setRightText("保存");
+            dialog.setLeftText("保存");
+            dialog.setRightText("不保存");
 
             // This listener finishes without saving, so unsaved edits are lost.
             dialog.setRightListener(new ConfirmDialog.ConfirmListener() {
@@ -436,7 +436,7 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
             if (bean.getCheckerState() == 1) {
                 showToast("独立探测器" + (bean.getAloneDetectorPosition() + 1) + "的检定记录未填写完");
                 return false;
-            } else if (bean.getVerification() == null) {
+            } else if (bean.getCheckerState() == 0) {
                 bean.setVerification(null);
             }
         }
