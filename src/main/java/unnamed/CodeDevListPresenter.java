@@ -41,13 +41,16 @@ public class CodeDevListPresenter extends CodePresenter<Object> {
      * isRefresh starts again from page 1; otherwise the next page is asked for.
      */
     public void loadDevList(final boolean isRefresh) {
-        page = isRefresh ? 1 : page + 1;
-        send(service().getCodeUserDevList(devicePage(companyId, devTypeId, page)), RequestType.load, new ResponseObserver<List<CodeDevListModel>>(context) {
+        final int requested = isRefresh ? 1 : page + 1;
+        send(service().getCodeUserDevList(devicePage(companyId, devTypeId, requested)), RequestType.load, new ResponseObserver<List<CodeDevListModel>>(context) {
             @Override
             public void onSuccess(List<CodeDevListModel> devices) {
                 if (devices == null) {
                     ((DevListView) view).showLoading(isRefresh);
                     return;
+                }
+                if (isRefresh || !devices.isEmpty()) {
+                    page = requested;
                 }
                 ((DevListView) view).showDevList(devices, isRefresh);
             }
