@@ -48,7 +48,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
         // Only the Y scale changes, from 0 to 1, so the layout grows vertically while its width
         // stays the same.
         Animation anim = new ScaleAnimation(1.0f, 1.0f, 0.0f, 1.0f, cx,
-            1.0f);
+            cy);
         anim.setDuration(animationDuration);
         anim.setRepeatCount(0);
         // Keeps the final full-size state once the animation ends.
