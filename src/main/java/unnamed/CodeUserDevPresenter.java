@@ -61,6 +61,7 @@ public class CodeUserDevPresenter extends CodePresenter<CodeUserDevView> {
             call = service().getDeviceByNo(new JsonBody(query));
             replace = true;
         }
+        final int requested = page;
         send(call, RequestType.load, new ResponseObserver<List<CodeDevListModel>>(context) {
             @Override
             public void onSuccess(List<CodeDevListModel> devices) {
@@ -74,6 +75,9 @@ public class CodeUserDevPresenter extends CodePresenter<CodeUserDevView> {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                if (!replace && page == requested) {
+                    page = requested - 1;
+                }
                 view.onRefreshFinished(replace);
             }
         });
