@@ -22,6 +22,7 @@ public class DownloadProgressDialog extends MvpView<DownloadPresenter2> {
     private TextView progressText;
     private TextView leftButton;
     private TextView rightButton;
+    private DownModel currentModel;
 
     public DownloadProgressDialog(Context context) {
         super(context);
@@ -29,8 +30,10 @@ public class DownloadProgressDialog extends MvpView<DownloadPresenter2> {
 
     public void show(final DownModel model) {
 
-        // Views and click listeners are built only on the first call, so both listeners keep the
-        // model from that call; later calls only refresh the progress and buttons.
+        currentModel = model;
+
+        // Views and click listeners are built only on the first call; the open button reads the
+        // latest model, and later calls only refresh the progress and buttons.
         if (dialog == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null,
                     false);
@@ -47,7 +50,7 @@ public class DownloadProgressDialog extends MvpView<DownloadPresenter2> {
             rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FileUtils.openFile(context, model.getFilePath());
+                    FileUtils.openFile(context, currentModel.getFilePath());
                 }
             });
 
