@@ -73,6 +73,7 @@ public class FileDownloader {
                 FileOutputStream fos = null;
                 // 下载文件的名称
                 String name = resolveFileName(response, url, filename);
+                File file = null;
 
 
                 try {
@@ -80,9 +81,12 @@ public class FileDownloader {
 
                     long total = response.body().contentLength();
 
-                    File file = new File(dir, name);
+                    file = new File(dir, name);
                     // 检测存在状态
                     file = nextAvailableFile(file, 0);
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     listener.onStart(name, file.getAbsolutePath(), url);
                     fos = new FileOutputStream(file);
                     long sum = 0;
@@ -93,10 +97,13 @@ public class FileDownloader {
                         fos.write(buf, 0, len);
                         sum += len;
                         long cTime = System.currentTimeMillis();
-                        if (cTime - time >= 1000) {
+                        if (total > 0 && cTime - time >= 1000) {
                             listener.onProgress((int) (sum * 1.0f / total * 100), sum, total, url);
                             time = cTime;
                         }
+                    }
+                    if (total < 0) {
+                        total = sum;
                     }
                     // Always ends with 100 and total, even if no timed update fired.
                     listener.onProgress(100, total, total, url);
@@ -105,8 +112,7 @@ public class FileDownloader {
                 } catch (Exception e) {
                     // Removes the partial file so a failed download leaves nothing under this
                     // name.
-                    File file = new File(dir, name);
-                    if (file.exists()) {
+                    if (file != null && file.exists()) {
                         file.delete();
                     }
                     listener.onFailure2(url);
