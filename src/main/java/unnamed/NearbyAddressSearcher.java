@@ -121,8 +121,20 @@ public class NearbyAddressSearcher implements OnGetGeoCoderResultListener {
         }
 
         LatLng latLng = new LatLng(lat, lon);
-        GeoCoder geoCoder = GeoCoder.newInstance();
-        geoCoder.setOnGetGeoCodeResultListener(this);
+        final GeoCoder geoCoder = GeoCoder.newInstance();
+        geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+            @Override
+            public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+                geoCoder.destroy();
+                NearbyAddressSearcher.this.onGetGeoCodeResult(geoCodeResult);
+            }
+
+            @Override
+            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                geoCoder.destroy();
+                NearbyAddressSearcher.this.onGetReverseGeoCodeResult(reverseGeoCodeResult);
+            }
+        });
 
         // Each call asks for one page of up to pageSize (200) POIs within a radius of 500 around
         // the point.
@@ -164,9 +176,10 @@ public class NearbyAddressSearcher implements OnGetGeoCoderResultListener {
         if (TextUtils.isEmpty(city)) {
             city = "长沙";
         }
-        SuggestionSearch mSuggestionSearch = SuggestionSearch.newInstance();
+        final SuggestionSearch mSuggestionSearch = SuggestionSearch.newInstance();
         mSuggestionSearch.setOnGetSuggestionResultListener(new OnGetSuggestionResultListener() {
             public void onGetSuggestionResult(SuggestionResult res) {
+                mSuggestionSearch.destroy();
                 if (res == null) {
                     return;
                 }
