@@ -125,10 +125,12 @@ class ServiceRequestInterceptor implements Interceptor {
                 }
             }
             return response;
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Any exception in the rerouting sends the unmodified request instead.
+        // Any other exception in the rerouting sends the unmodified request instead.
         return chain.proceed(request);
     }
 
