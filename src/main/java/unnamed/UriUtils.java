@@ -26,7 +26,10 @@ public class UriUtils {
             return uri.getPath();
         }
         String name = displayName(context, uri);
-        if (name == null) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (name == null || name.isEmpty() || name.equals(".") || name.equals("..")) {
             name = "upload_" + System.currentTimeMillis();
         }
         File dir = new File(context.getCacheDir(), "uploads");
