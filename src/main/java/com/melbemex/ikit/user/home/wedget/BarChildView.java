@@ -129,9 +129,10 @@ public class BarChildView extends View {
             right = 0;
             for (i = 0; i < timeSize; i++) {
                 double v = list.get(i);
-                // Height scales against maxValue alone. Value 50 with maxValue 100 and chartHeight
-                // 300 gives a 150 px bar rising from baseY.
-                double proportion = v / maxValue;
+                // Height scales over the range from minValue to maxValue, as the axis ticks do.
+                // Value 50 with range 0 to 100 and chartHeight 300 gives a 150 px bar rising from
+                // baseY.
+                double proportion = (v - minValue) / (maxValue - minValue);
                 double barHeight = proportion * chartHeight;
 
                 // left = x * (barWidth + barGap) + scrollOffset. With width 50, gap 10, x 3 and
