@@ -339,9 +339,10 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
     @Override
     public void showDeviceInfo(CheckerDevInfoModel devInfo) {
         CheckerLocationBean bean = presenter.addressToLocation(devInfo.getAddress());
-        // The area is set even when the conversion yields null. The address text is only refreshed
-        // for a non-null result.
-        detectorBean.setVoArea(bean);
+        // The area and the address text are only replaced by a non-null result.
+        if (bean != null) {
+            detectorBean.setVoArea(bean);
+        }
         detectorBean.setManufacturer(devInfo.getManufacture());
         detectorBean.setModel(devInfo.getDevModelName());
         detectorBean.setLocation(devInfo.getInstallPosition());

@@ -488,7 +488,9 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
 
         CheckerLocationBean vpArea = presenter.toLocationBean(data.getAddress());
 
-        control.setVoArea(vpArea);
+        if (vpArea != null) {
+            control.setVoArea(vpArea);
+        }
 
         control.setManufacturer(data.getManufacture());
         control.setModel(data.getDevModelName());

@@ -380,7 +380,9 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
         // The bean is filled first and the views after; the view setters go through the watchers
         // and write the same values again.
         CheckerLocationBean locationBean = presenter.addressToBean(devInfo.getAddress());
-        detector.setVoArea(locationBean);
+        if (locationBean != null) {
+            detector.setVoArea(locationBean);
+        }
         detector.setManufacturer(devInfo.getManufacture());
         detector.setModel(devInfo.getDevModelName());
         detector.setLocation(devInfo.getInstallPosition());
