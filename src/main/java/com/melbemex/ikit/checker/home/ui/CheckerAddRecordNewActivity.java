@@ -22,6 +22,7 @@ import com.melbemex.ikit.checker.home.model.CheckerOrderBean;
 import com.melbemex.ikit.common.base.BaseActivity;
 import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.common.base.SessionManager;
+import com.melbemex.ikit.common.model.User;
 import com.melbemex.ikit.start.model.ChooseAddressModel;
 import com.melbemex.ikit.start.model.CommonLocationModel;
 
@@ -191,7 +192,10 @@ public class CheckerAddRecordNewActivity extends BaseActivity<CheckerAddRecordNe
 
 	// In view-only mode the verifier is left unchanged and no save button is offered.
 	if ( !isOnlyLook ){
-		newRecordBean.setVerifier(SessionManager.getInstance().getUser().getRealName());
+		User user = SessionManager.getInstance().getUser();
+		if (user != null) {
+			newRecordBean.setVerifier(user.getRealName());
+		}
 		newRecordBean.setVerifierId(SessionManager.getInstance().getUserId());
 		setMenuButton("保存", new View.OnClickListener() {
 			@Override
