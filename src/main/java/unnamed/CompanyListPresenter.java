@@ -44,6 +44,7 @@ public class CompanyListPresenter extends MvpView<CodeCompanyView2> {
         // also applies to the next page.
         request.setCustomerName(customerName);
         request.setCustomerId(user.getCustomerId());
+        final RequestCompanyListModel sent = request;
         service.getCodeUserList(new JsonBody(request))
                 .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
@@ -60,6 +61,10 @@ public class CompanyListPresenter extends MvpView<CodeCompanyView2> {
 
                             @Override
                             public void onFailure(int code, String message) {
+                                // A failed next page is asked for again on the next load-more.
+                                if (!isFirst) {
+                                    sent.setPage(sent.getPage() - 1);
+                                }
                                 view.showLoading(isFirst);
                             }
                         });

@@ -8,6 +8,10 @@ public class RequestCompanyListModel {
     private String customerName;
     private String customerId;
 
+    public int getPage() {
+        return page;
+    }
+
     public void setPage(int page) {
         this.page = page;
     }
