@@ -83,7 +83,7 @@ public class AccountPresenter extends MvpView<AccountCancellationView> {
     confirmDialog.setLeftText(getString(R.string.public_cancel));
     confirmDialog.setRightListener(new ConfirmDialog.ConfirmListener() {
       @Override
-      public void onClick2(View view, Dialog dialog) {
+      public void onClick(View view, Dialog dialog) {
         dialog.dismiss();
         logout(phone, code);
       }

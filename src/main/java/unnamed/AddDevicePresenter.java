@@ -70,7 +70,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
         confirmDialog.setRightText(getString(R.string.public_sure));
         confirmDialog.setRightListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick2(View view, Dialog dialog) {
+            public void onClick(View view, Dialog dialog) {
                 dialog.dismiss();
                 AddDevicePresenter.this.view.submitDevInfo();
             }
@@ -127,7 +127,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
      * Any success calls onDeviceAdded and ignores the response body. A failure only gets the
      * default handling.
      */
-    public void addDevice3(CodeAddDevBean codeAddDevBean) {
+    public void addDevice(CodeAddDevBean codeAddDevBean) {
         HttpServiceFactory.create(CodeService.class).addDevice(new JsonBody(codeAddDevBean))
                 .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())

@@ -33,7 +33,7 @@ public class CheckerAddRecordNewPresenter extends MvpView<FinishableView> {
     public void handleBack() {
         showExitDialog(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick2(View v, Dialog dialog) {
+            public void onClick(View v, Dialog dialog) {
                 dialog.dismiss();
                 view.finishPage();
             }

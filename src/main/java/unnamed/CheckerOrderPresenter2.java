@@ -52,14 +52,14 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
 
         dg.setRightListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick2(View v, Dialog dialog) {
+            public void onClick(View v, Dialog dialog) {
                 dialog.dismiss();
                 ((BaseActivity) context).finish();
             }
         });
         dg.setLeftListener(new ConfirmDialog.LeftClickListener() {
             @Override
-            public void onClick3(View v, Dialog dialog) {
+            public void onClick(View v, Dialog dialog) {
                 dialog.dismiss();
                 ((BaseActivity) context).finish();
             }
@@ -124,7 +124,7 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
                 || Integer.parseInt(order.getVerificationQuantity()) == detectorCount) {
             showSubmitDialog(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onClick2(View v, Dialog dialog) {
+                public void onClick(View v, Dialog dialog) {
                     dialog.dismiss();
                     submitAcquisitionSheet(order);
                 }
@@ -139,7 +139,7 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
             dg.setMessage("探测器数量与实际数据不符");
             dg.setRightListener(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onClick2(View v, Dialog dialog) {
+                public void onClick(View v, Dialog dialog) {
                     dialog.dismiss();
                     submitAcquisitionSheet(order);
                 }
@@ -261,14 +261,14 @@ public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
             // This listener finishes without saving, so unsaved edits are lost.
             dialog.setRightListener(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onClick2(View v, Dialog dialog) {
+                public void onClick(View v, Dialog dialog) {
                     dialog.dismiss();
                     ((BaseActivity) context).finish();
                 }
             });
             dialog.setLeftListener(new ConfirmDialog.LeftClickListener() {
                 @Override
-                public void onClick3(View v, Dialog dialog) {
+                public void onClick(View v, Dialog dialog) {
                     // Saves before dismissing and finishing, so the order is stored even though
                     // the screen closes right after.
                     AppDatabase.getInstance(context).checkerOrderDao().updateOrder(order);

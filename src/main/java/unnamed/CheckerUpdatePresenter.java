@@ -50,14 +50,14 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
         confirmDialog.setRightText("退出");
         confirmDialog.setRightListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick2(View view, Dialog dialog) {
+            public void onClick(View view, Dialog dialog) {
                 dialog.dismiss();
                 ((BaseActivity) context).finish();
             }
         });
         confirmDialog.setLeftListener(new ConfirmDialog.LeftClickListener() {
             @Override
-            public void onClick3(View view, Dialog dialog) {
+            public void onClick(View view, Dialog dialog) {
                 dialog.dismiss();
                 ((BaseActivity) context).finish();
             }
@@ -135,7 +135,7 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
         // the request starts.
         showSubmitDialog(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick2(View view, Dialog dialog) {
+            public void onClick(View view, Dialog dialog) {
                 dialog.dismiss();
                 submitOrder(checkerOrderBean);
             }
@@ -273,14 +273,14 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
             confirmDialog.setRightText("退出");
             confirmDialog.setRightListener(new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onClick2(View view, Dialog dialog) {
+                public void onClick(View view, Dialog dialog) {
                     dialog.dismiss();
                     ((BaseActivity) context).finish();
                 }
             });
             confirmDialog.setLeftListener(new ConfirmDialog.LeftClickListener() {
                 @Override
-                public void onClick3(View view, Dialog dialog) {
+                public void onClick(View view, Dialog dialog) {
                     dialog.dismiss();
                     ((BaseActivity) context).finish();
                 }

@@ -138,7 +138,7 @@ public class CodeAddDevPresenter extends MvpView<CodeDevView> {
         dialog.setRightText(getString(R.string.public_sure));
         dialog.setRightListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick2(View v, Dialog dialog) {
+            public void onClick(View v, Dialog dialog) {
                 // The dialog is dismissed before the request starts; isUpdate alone decides
                 // between updateDevice and addDevice.
                 dialog.dismiss();

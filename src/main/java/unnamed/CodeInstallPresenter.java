@@ -258,7 +258,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
         confirmDialog.setRightText(getString(R.string.public_sure));
         confirmDialog.setRightListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick2(View v, Dialog dialog) {
+            public void onClick(View v, Dialog dialog) {
                 // 编辑或者添加设备
                 dialog.dismiss();
                 if (isBind) {

@@ -93,7 +93,7 @@ public class DownloadPresenter extends MvpView<DownloadView> {
                 PermissionRequest.hasPermission(context,permissions[1])){
             // Already granted: the listener is called directly, with null and a dialog that is
             // never shown.
-            listener.onClick2(null,confirmDialog);
+            listener.onClick(null,confirmDialog);
         }else {
             confirmDialog.setTitle("温馨提示");
             confirmDialog.setMessage("我们将访问您的相册、媒体库。");

@@ -62,7 +62,7 @@ public class FileDownloader {
             public void onFailure(Call call, IOException e) {
 
                 // A network failure reports only the url, and the IOException is not passed on.
-                listener.onFailure2(url);
+                listener.onFailure(url);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class FileDownloader {
                     if (file != null && file.exists()) {
                         file.delete();
                     }
-                    listener.onFailure2(url);
+                    listener.onFailure(url);
                 } finally {
                     // Each stream is closed separately, so an error closing one still lets the
                     // other close.
@@ -198,7 +198,7 @@ public class FileDownloader {
      */
     public interface DownloadListener {
         /**
-         * onFailure2 fires both for network errors and for errors while writing the file.
+         * onFailure fires both for network errors and for errors while writing the file.
          */
         void onStart(String name, String path, String url);
 
@@ -206,6 +206,6 @@ public class FileDownloader {
 
         void onComplete(File file, String url, long size);
 
-        void onFailure2(String url);
+        void onFailure(String url);
     }
 }

@@ -18,7 +18,7 @@ public class ForgetPasswordPresenter extends MvpView<ForgetPasswordView> {
      * Sends phone, code and new password as a JSON body. The outcome reaches the view through
      * onResetSuccess or onResetFailed.
      */
-    public void resetPassword2(String account, String verifyNum, String password){
+    public void resetPassword(String account, String verifyNum, String password){
         ForgetModel model = new ForgetModel();
         model.setPhone(account);
         model.setVerificationCode(verifyNum);

@@ -80,7 +80,7 @@ public class LoginPresenter extends MvpView<LoginView> {
         confirmDialog.setRightText("我知道啦");
         confirmDialog.setRightListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick2(View view, Dialog dialog) {
+            public void onClick(View view, Dialog dialog) {
                 dialog.dismiss();
             }
         });

@@ -82,7 +82,7 @@ public class MessageDownloadPresenter extends MvpView<MessageView> {
             confirmDialog.setRightText(getString(R.string.public_cancel));
             confirmDialog.setLeftListener(new ConfirmDialog.LeftClickListener() {
                 @Override
-                public void onClick3(View v, Dialog dialog) {
+                public void onClick(View v, Dialog dialog) {
                 }
             });
         }
@@ -117,7 +117,7 @@ public class MessageDownloadPresenter extends MvpView<MessageView> {
             }
 
             @Override
-            public void onFailure2(String error) {
+            public void onFailure(String error) {
                 // Rebuilds the same path so a partial file is removed and isDownloaded will not
                 // report it.
                 String dirPath = FileUtils.getDirPath(context, "checkerFile");

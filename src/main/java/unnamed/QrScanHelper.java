@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class QrScanHelper {
     public interface ScanCallback {
-        void onResult2(String data, int code);
+        void onScanResult(String data, int code);
     }
 
     /**
@@ -74,7 +74,7 @@ public class QrScanHelper {
         ActivityResultCallback<ScanIntentResult> callback = (ScanIntentResult result) -> {
             // No contents is reported as null data with code -1.
             if (result.getContents() == null) {
-                scanCallback.onResult2(null, -1);
+                scanCallback.onScanResult(null, -1);
                 Intent originalIntent = result.getOriginalIntent();
                 if (originalIntent != null) {
                     originalIntent.hasExtra("MISSING_CAMERA_PERMISSION");
@@ -83,7 +83,7 @@ public class QrScanHelper {
                 int requestCode = result.getOriginalIntent().getIntExtra("requestCode", 0);
                 // The callback gets the formatted contents, not the raw scan text.
                 String sDataContent = ScanTextFormatter.format(result.getContents());
-                scanCallback.onResult2(sDataContent, requestCode);
+                scanCallback.onScanResult(sDataContent, requestCode);
             }
         };
         return baseActivity.registerForActivityResult(contact, callback);
@@ -94,7 +94,7 @@ public class QrScanHelper {
         // camera check or the user's consent.
         requestCameraPermission(context, new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick2(View view, Dialog dialog) {
+            public void onClick(View view, Dialog dialog) {
                 dialog.dismiss();
                 final ScanOptions options = new ScanOptions();
                 options.setCaptureActivity(ZXScanActivity.class);
@@ -109,7 +109,7 @@ public class QrScanHelper {
         // When permission is already granted, the listener runs at once with a null view and a
         // dialog that was never shown. Listeners must not rely on either.
         if (PermissionRequest.hasPermission(context, permissions[0])) {
-            confirmListener.onClick2(null, dialog);
+            confirmListener.onClick(null, dialog);
         } else {
             // Only "允许" continues; "不允许" just closes the prompt.
             dialog.setTitle("温馨提示");

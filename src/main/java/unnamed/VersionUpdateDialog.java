@@ -107,7 +107,7 @@ public class VersionUpdateDialog extends Dialog implements DialogInterface.OnDis
             @Override
             public void onClick(View v) {
                 if (leftListener != null) {
-                    leftListener.onClick3(v, VersionUpdateDialog.this);
+                    leftListener.onClick(v, VersionUpdateDialog.this);
                 } else {
                     dismiss();
                 }
@@ -130,7 +130,7 @@ public class VersionUpdateDialog extends Dialog implements DialogInterface.OnDis
                 if (listener != null) {
                     listener.startDownload(version.getDownUrl());
                 } else if (rightListener != null) {
-                    rightListener.onClick2(v, VersionUpdateDialog.this);
+                    rightListener.onClick(v, VersionUpdateDialog.this);
                 } else {
                     dismiss();
                 }

@@ -31,11 +31,11 @@ public class ConfirmDialog extends Dialog implements DialogInterface.OnDismissLi
     private LeftClickListener leftListener;
 
     public interface ConfirmListener{
-         void onClick2(View view, Dialog dialog);
+         void onClick(View view, Dialog dialog);
     }
 
     public interface LeftClickListener{
-        void onClick3(View view, Dialog dialog);
+        void onClick(View view, Dialog dialog);
     }
 
     public ConfirmDialog(Context context) {
@@ -86,7 +86,7 @@ public class ConfirmDialog extends Dialog implements DialogInterface.OnDismissLi
                 // When a listener is set, the dialog is not dismissed automatically; the listener
                 // has to call dismiss.
                 if(null!=leftListener){
-                    leftListener.onClick3(view,ConfirmDialog.this);
+                    leftListener.onClick(view,ConfirmDialog.this);
                 }else {
                     dismiss();
                 }
@@ -96,7 +96,7 @@ public class ConfirmDialog extends Dialog implements DialogInterface.OnDismissLi
             @Override
             public void onClick(View view) {
                 if(null!=rightListener){
-                    rightListener.onClick2(view,ConfirmDialog.this);
+                    rightListener.onClick(view,ConfirmDialog.this);
                 }else {
                     dismiss();
                 }

@@ -122,7 +122,7 @@ public class ChooseAddressActivity extends BaseActivity<ChooseAddressPresenter> 
         if (!(PermissionRequest.hasPermission(context, permissions[0]) && PermissionRequest.hasPermission(context, permissions[1]))) {
             presenter.showConfirmDialog("我们将获取您的位置信息，用来在地图上显示您当前位置", new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onClick2(View view, Dialog dialog) {
+                public void onClick(View view, Dialog dialog) {
                     dialog.dismiss();
                     checkLocationPermission();
                 }

@@ -142,7 +142,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPasswordPresenter> imp
             String phone = etPhone.getText().toString();
             String pwd = etPwd.getText().toString();
             String code = etCode.getText().toString();
-            presenter.resetPassword2(phone, code, pwd);
+            presenter.resetPassword(phone, code, pwd);
 
         }
     }

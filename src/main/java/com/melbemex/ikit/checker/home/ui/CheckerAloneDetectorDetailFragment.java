@@ -65,7 +65,7 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
     private int position;
     /**
      * Base code. init adds position, so detector 0 uses 200 and detector 3 uses 203.
-     * onResult2 ignores any other code.
+     * onScanResult ignores any other code.
      */
     private int requestCode = 200;
     private CheckerAloneDetectorBean detector;
@@ -294,7 +294,7 @@ public class CheckerAloneDetectorDetailFragment extends BaseFragment<CheckerAlon
     }
 
     @Override
-    public void onResult2(String result, int requestCode) {
+    public void onScanResult(String result, int requestCode) {
         // Scan results go to every listener registered on the host. This one handles only its own
         // code (200 + position).
         if (this.requestCode != requestCode) return;

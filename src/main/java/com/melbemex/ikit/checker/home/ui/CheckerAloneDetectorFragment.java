@@ -152,7 +152,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
                 break;
             case R.id.ivScanCode:
                 if (getActivity() instanceof CheckerOrderNewActivity) {
-                    // The host owns the scan launcher. The result comes back through onResult2
+                    // The host owns the scan launcher. The result comes back through onScanResult
                     // carrying this fragment's request code.
                     QrScanHelper.launchScanWithPermission(context, ((CheckerOrderNewActivity) getActivity()).getScanLauncher(), scanRequestCode);
                 } else if (getActivity() instanceof CheckerUpdateOrderActivity) {
@@ -164,7 +164,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
                 // through updatePosition.
                 presenter.showDeleteDialog(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onClick2(View view, Dialog dialog) {
+                    public void onClick(View view, Dialog dialog) {
                         dialog.dismiss();
                         if (getActivity() instanceof CheckerOrderNewActivity) {
                             ((CheckerOrderNewActivity) getActivity()).removeAloneDetector(position);
@@ -313,7 +313,7 @@ public class CheckerAloneDetectorFragment extends BaseFragment<CheckerInfoPresen
     }
 
     @Override
-    public void onResult2(final String result, int requestCode) {
+    public void onScanResult(final String result, int requestCode) {
         // Each host sends scan results to every listener, so results meant for another detector
         // are dropped here.
         if (scanRequestCode != requestCode)

@@ -178,7 +178,7 @@ public class CheckerControlDetailFragment extends BaseFragment<CheckerDevInfoPre
     }
 
     @Override
-    public void onResult2(String resultStr, int currPosition) {
+    public void onScanResult(String resultStr, int currPosition) {
         //如果不是当前的扫码结果则跳过
         if (currPosition != position) {
             return;

@@ -260,7 +260,7 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
 
             case R.id.ivScanCode:
                 if (getActivity() instanceof CheckerOrderNewActivity) {
-                    // This control's position is the request code, so onResult2 treats the
+                    // This control's position is the request code, so onScanResult treats the
                     // result as a device QR code.
                     QrScanHelper.launchScanWithPermission(context,
                             ((CheckerOrderNewActivity) getActivity()).getScanLauncher(), position);
@@ -273,7 +273,7 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
             case R.id.tvDelete:
                 presenter.showDeleteDialog(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onClick2(View v, Dialog dialog) {
+                    public void onClick(View v, Dialog dialog) {
                         dialog.dismiss();
 
                         // The host removes this controller by its current position.
@@ -456,7 +456,7 @@ public class CheckerControlFragment extends BaseFragment<CheckerDevPresenter> im
     }
 
     @Override
-    public void onResult2(String content, int requestCode) {
+    public void onScanResult(String content, int requestCode) {
         if (requestCode != this.position && requestCode != this.scanServiceIdCode) {
             return;
         }

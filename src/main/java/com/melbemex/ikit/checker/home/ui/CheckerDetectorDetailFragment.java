@@ -74,7 +74,7 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
     private int position;
     private int parentPosition;
     /**
-     * Key that onResult2 matches against the scan request code; built in init.
+     * Key that onScanResult matches against the scan request code; built in init.
      */
     private int detectorId;
 
@@ -342,7 +342,7 @@ public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorP
     }
 
     @Override
-    public void onResult2(String barcodeValue, int requesCode) {
+    public void onScanResult(String barcodeValue, int requesCode) {
         // Scans carrying a different request code belong to another card and are dropped.
         if (detectorId != requesCode) return;
         // Only codes starting with BT are accepted as detector codes.

@@ -130,7 +130,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
                 break;
             case R.id.ivScanCode:
                 if (getActivity() instanceof CheckerOrderNewActivity) {
-                    // detectorCode goes along with the scan so onResult2 can tell which card
+                    // detectorCode goes along with the scan so onScanResult can tell which card
                     // started it.
                     QrScanHelper.launchScanWithPermission(context, ((CheckerOrderNewActivity) getActivity()).getScanLauncher(), detectorCode);
                 } else if (getActivity() instanceof CheckerUpdateOrderActivity) {
@@ -177,7 +177,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
             case R.id.tvDelete:
                 presenter.showDeleteDialog(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onClick2(View view, Dialog dialog) {
+                    public void onClick(View view, Dialog dialog) {
                         dialog.dismiss();
                         // Removal goes through the parent using the position this card holds at
                         // confirm time, which updatePosition may have changed.
@@ -235,7 +235,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
         // 1000.
         String detectorName = "探测器" + (parentPosition + 1) + "-" + (position + 1);
         tvDetectorName.setText(detectorName);
-        // Registers for scan results. Every registered card receives every scan, and onResult2
+        // Registers for scan results. Every registered card receives every scan, and onScanResult
         // filters by code.
         if (getActivity() instanceof CheckerOrderNewActivity) {
             ((CheckerOrderNewActivity) getActivity()).addListener(this);
@@ -359,7 +359,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
     }
 
     @Override
-    public void onResult2(String result, int qrCode) {
+    public void onScanResult(String result, int qrCode) {
         // Scans started by other detector cards arrive here too and are ignored.
         if (detectorCode != qrCode) return;
         // Only codes starting with "BT" are accepted as detector codes.

@@ -102,7 +102,7 @@ public class CheckerOrderCacheFragment extends BaseFragment<CheckerOrderCachePre
             public void onItemLongClick(View view, int position) {
                 presenter.showDeleteDialog(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onClick2(View v, Dialog dialog) {
+                    public void onClick(View v, Dialog dialog) {
                         dialog.dismiss();
                         // position is read when the dialog is confirmed, not at the long press.
                         // The order is deleted, then the whole list is reloaded.

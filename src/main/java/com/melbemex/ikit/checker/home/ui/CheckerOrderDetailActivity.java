@@ -126,11 +126,11 @@ public class CheckerOrderDetailActivity extends BaseActivity<CheckerOrderPresent
     }
 
     @Override
-    public void onResult2(String content, int scanType) {
+    public void onScanResult(String content, int scanType) {
         // Each registered listener gets every scan result, in registration order; with no
         // listeners the result goes nowhere.
         for (QrScanHelper.ScanCallback detailListener : detailListeners) {
-            detailListener.onResult2(content, scanType);
+            detailListener.onScanResult(content, scanType);
         }
     }
 

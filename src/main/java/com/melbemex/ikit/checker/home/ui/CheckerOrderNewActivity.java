@@ -480,11 +480,11 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
     }
 
     @Override
-    public void onResult2(String content, int position) {
+    public void onScanResult(String content, int position) {
         // The scan result and its position go to every registered callback. Each callback decides
         // whether the position is its own.
         for (QrScanHelper.ScanCallback listener : listeners) {
-            listener.onResult2(content, position);
+            listener.onScanResult(content, position);
         }
     }
 

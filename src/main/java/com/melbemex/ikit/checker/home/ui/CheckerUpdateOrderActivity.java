@@ -634,11 +634,11 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
     }
 
     @Override
-    public void onResult2(String result, int type) {
-        // A callback must not call removeListener from inside onResult2. Changing the list during
+    public void onScanResult(String result, int type) {
+        // A callback must not call removeListener from inside onScanResult. Changing the list during
         // this for-each loop throws ConcurrentModificationException.
         for (QrScanHelper.ScanCallback callback: listeners) {
-            callback.onResult2(result, type);
+            callback.onScanResult(result, type);
         }
     }
 

@@ -367,14 +367,14 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
 
             // 扫码
             case R.id.ivOpenNo:
-                // The last argument comes back as type in onResult2: 2 fills the device
+                // The last argument comes back as type in onScanResult: 2 fills the device
                 // identifier, 1 fills the new code.
                 QrScanHelper.launchScanWithPermission(context, scanLauncher, 2);
                 break;
 
             // 扫码
             case R.id.tvOpenCode:
-                // A new code is meaningful only for a queried device, and onResult2 reads
+                // A new code is meaningful only for a queried device, and onScanResult reads
                 // devDetail for type 1.
                 if (devDetail == null) {
                     showToastMessage("请先根据设备唯一标识查询设备");
@@ -392,7 +392,7 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
             // 报废/新增/修改赋码
             case R.id.btnSubmit:
                 // Labels are compared with the same string resources that updateButtons and
-                // onResult2 set. Changing one resource without the others makes the button do
+                // onScanResult set. Changing one resource without the others makes the button do
                 // nothing. Scrap runs no input checks.
                 String btnText = btnSubmit.getText().toString();
 
@@ -521,7 +521,7 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
     }
 
     @Override
-    public void onResult2(String s, int type) {
+    public void onScanResult(String s, int type) {
         // Setting tvNewCode does not call updateButtons, so the change label is set here directly
         // for a bound device. Type 1 needs devDetail, which the tvOpenCode check guarantees. Type
         // 2 rewrites etWatchNo, whose watcher clears devDetail; a cancelled scan (-1) does nothing.

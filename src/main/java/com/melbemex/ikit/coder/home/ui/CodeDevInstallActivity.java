@@ -197,7 +197,7 @@ public class CodeDevInstallActivity extends BaseActivity<CodeDevInstallPresenter
         // Back never closes directly. The activity finishes only from the confirm dialog.
         presenter.showExitDialog(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onClick2(View view, Dialog dialog) {
+            public void onClick(View view, Dialog dialog) {
                 dialog.dismiss();
                 finish();
             }
@@ -307,9 +307,9 @@ public class CodeDevInstallActivity extends BaseActivity<CodeDevInstallPresenter
     }
 
     @Override
-    public void onResult2(String value, int type) {
+    public void onScanResult(String value, int type) {
         for (QrScanHelper.ScanCallback callback: listeners){
-            callback.onResult2(value, type);
+            callback.onScanResult(value, type);
         }
     }
 }

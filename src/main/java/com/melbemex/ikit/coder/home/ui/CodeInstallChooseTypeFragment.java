@@ -74,7 +74,7 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
                 btnSubmit.setVisibility(View.GONE);
                 break;
             case R.id.llScan:
-                // Tag 1 must match the check in onResult2, or the result is dropped.
+                // Tag 1 must match the check in onScanResult, or the result is dropped.
                 QrScanHelper.launchScanWithPermission(context, scanLauncher, 1);
                 break;
         }
@@ -177,7 +177,7 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
     }
 
     @Override
-    public void onResult2(String text, int tag) {
+    public void onScanResult(String text, int tag) {
         if (tag == 1){
             // BK codes are controllers, BT codes are alarm detectors
             int type;

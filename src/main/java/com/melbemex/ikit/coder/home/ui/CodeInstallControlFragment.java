@@ -428,7 +428,7 @@ public class CodeInstallControlFragment extends BaseFragment<CodeAddDevPresenter
     }
 
     @Override
-    public void onResult2(String result, int requestCode) {
+    public void onScanResult(String result, int requestCode) {
         if (requestCode == 2) {
             // Controller codes must start with the exact, case-sensitive prefix "BK". Other codes
             // leave the form unchanged.

@@ -291,7 +291,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
                 if (factoryDialog != null) factoryDialog.show();
                 break;
             case R.id.ivScanCode:
-                // The source value 3 is echoed back to onResult2, which accepts only results
+                // The source value 3 is echoed back to onScanResult, which accepts only results
                 // tagged 3.
                 QrScanHelper.launchScanWithPermission(context, scanLauncher, 3);
                 break;
@@ -551,7 +551,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
      * Called by the activity for every scan. Only source 3 belongs to this fragment.
      */
     @Override
-    public void onResult2(String result, int source) {
+    public void onScanResult(String result, int source) {
         if (source == 3) {
             // only detector codes, which start with "BT", are accepted here
             if (!result.startsWith("BT")) {

@@ -120,7 +120,7 @@ public class CodeManageBindActivity extends BaseActivity<CodeManageBindPresenter
     }
 
     @Override
-    public void onResult2(String text, int type) {
+    public void onScanResult(String text, int type) {
         if(TextUtils.isEmpty(text)) {
             return;
         }

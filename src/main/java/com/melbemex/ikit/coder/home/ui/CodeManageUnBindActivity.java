@@ -51,7 +51,7 @@ public class CodeManageUnBindActivity extends BaseActivity<CodeUnBindPresenter> 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only opens the dialog. The request itself is sent from onClick2.
+                // Only opens the dialog. The request itself is sent from onClick.
                 presenter.showConfirmDialog(CodeManageUnBindActivity.this);
             }
         });
@@ -92,7 +92,7 @@ public class CodeManageUnBindActivity extends BaseActivity<CodeUnBindPresenter> 
     }
 
     @Override
-    public void onClick2(View v, Dialog dialog) {
+    public void onClick(View v, Dialog dialog) {
         dialog.dismiss();
         presenter.unbind(detectorNo, controlNo);
     }

@@ -53,7 +53,7 @@ public class CodeMenuHomeFragment extends BaseFragment<CodeMenuPresenter> implem
         llScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The 2 must match the type onResult2 checks; results with any other type are
+                // The 2 must match the type onScanResult checks; results with any other type are
                 // ignored there.
                 QrScanHelper.launchScanWithPermission(context, scanLauncher, 2);
             }
@@ -106,7 +106,7 @@ public class CodeMenuHomeFragment extends BaseFragment<CodeMenuPresenter> implem
     }
 
     @Override
-    public void onResult2(String data, int type) {
+    public void onScanResult(String data, int type) {
         if (type == 2) {
             int deviceType;
             // The prefix check is case-sensitive; "BK" maps to 10196 and "BT" to 10168, the codes

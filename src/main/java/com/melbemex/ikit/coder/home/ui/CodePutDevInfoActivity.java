@@ -117,7 +117,7 @@ public class CodePutDevInfoActivity extends BaseActivity<AddDevicePresenter> imp
         // yyyy-MM-dd.
         String manufactureTime = DateUtils.convertDate(tvDevTime.getText().toString(), "yyyy年MM月dd日", "yyyy-MM-dd");
         devInfo.setManufactureTime(manufactureTime);
-        presenter.addDevice3(devInfo);
+        presenter.addDevice(devInfo);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CodePutDevInfoActivity extends BaseActivity<AddDevicePresenter> imp
                     return;
                 }
                 // Nothing is sent here; submitDevInfo adds the company and date fields and calls
-                // addDevice3.
+                // addDevice.
                 presenter.showBindDialog();
                 break;
             case R.id.ivDevType:

@@ -297,7 +297,7 @@ public class CodeWatchDetailActivity extends BaseActivity<CodeWatchDetailPresent
     }
 
     @Override
-    public void onResult2(String value, int type) {
+    public void onScanResult(String value, int type) {
         if (type != 2) return;
         tvScanCode.setText(value);
         if (detailModel.getDevice() != null) {

@@ -191,12 +191,12 @@ public class CoderMainActivity extends BaseActivity<CoderMainPresenter> implemen
 
     // 实现 ScanCallback 回调，收到扫描结果后通知所有监听器
     @Override
-    public void onResult2(String resultStr, int scanType) {
+    public void onScanResult(String resultStr, int scanType) {
         // This loop iterates the live list, so a listener must not add or remove listeners from
-        // inside onResult2.
+        // inside onScanResult.
         for (QrScanHelper.ScanCallback listener : listeners) {
             if (listener != null) {
-                listener.onResult2(resultStr, scanType);
+                listener.onScanResult(resultStr, scanType);
             }
         }
     }

@@ -159,7 +159,7 @@ public class DownService extends Service implements FileDownloader.DownloadListe
     }
 
     @Override
-    public void onFailure2(String url) {
+    public void onFailure(String url) {
         DownModel downModel = downModels.get(url);
         downModel.setDownState(-1);
         // State -1 is broadcast and saved while the entry is still in the map.

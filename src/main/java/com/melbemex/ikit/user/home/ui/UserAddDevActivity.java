@@ -112,7 +112,7 @@ public class UserAddDevActivity extends BaseActivity<UserAddDevPresenter>
 
     @Override
     public void openImagePicker() {
-        // Request type 2 is the only value onResult2 acts on.
+        // Request type 2 is the only value onScanResult acts on.
         QrScanHelper.launchScanWithPermission(context, scanLauncher, 2);
     }
 
@@ -203,7 +203,7 @@ public class UserAddDevActivity extends BaseActivity<UserAddDevPresenter>
     }
 
     @Override
-    public void onResult2(String content, int requestType) {
+    public void onScanResult(String content, int requestType) {
         // The serial prefix alone decides the type: "BK" gives 10196, "BT" gives 10168, and
         // anything else gives -1, which skips the query.
         if (requestType == 2) {

@@ -107,7 +107,7 @@ public class UserBookListActivity extends BaseActivity<UserBookListPresenter> im
                 }
                 presenter.showDeleteConfirm(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onClick2(View v, Dialog dialog) {
+                    public void onClick(View v, Dialog dialog) {
                         dialog.dismiss();
                         // The dialog is closed first. The download itself waits for the permission
                         // result.

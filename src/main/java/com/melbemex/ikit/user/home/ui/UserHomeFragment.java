@@ -95,7 +95,7 @@ public class UserHomeFragment extends BaseFragment<UserDevicePresenter>
             case R.id.rlLookBook:
                 if (getActivity() instanceof UserMainActivity) {
                     ActivityResultLauncher<ScanOptions> scanLauncher = ((UserMainActivity) getActivity()).getScanLauncher();
-                    // 12 is the request code. onResult2 ignores results with any other code, so
+                    // 12 is the request code. onScanResult ignores results with any other code, so
                     // the two values must stay equal.
                     QrScanHelper.launchScanWithPermission(context, scanLauncher, 12);
                 }
@@ -176,7 +176,7 @@ public class UserHomeFragment extends BaseFragment<UserDevicePresenter>
     }
 
     @Override
-    public void onResult2(String result, int reqCode) {
+    public void onScanResult(String result, int reqCode) {
         if (reqCode == 12) {
             // map the scanned code prefix to its device type
             int deviceType;

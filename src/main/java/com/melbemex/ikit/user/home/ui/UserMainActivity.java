@@ -69,7 +69,7 @@ public class UserMainActivity extends BaseActivity<VersionPresenter> implements 
         useStatusBar = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_main);
-        // This activity is passed as the callback, so scan results arrive in onResult2 below and
+        // This activity is passed as the callback, so scan results arrive in onScanResult below and
         // are passed on to listeners from there.
         scanLauncher = QrScanHelper.registerScanner(this, this);
         initFragments();
@@ -184,12 +184,12 @@ public class UserMainActivity extends BaseActivity<VersionPresenter> implements 
     }
 
     @Override
-    public void onResult2(String code, int type) {
+    public void onScanResult(String code, int type) {
         // The list is iterated directly, so a callback must not add or remove listeners from
-        // inside onResult2.
+        // inside onScanResult.
         for (QrScanHelper.ScanCallback callback : listeners) {
             if (callback == null) continue;
-            callback.onResult2(code, type);
+            callback.onScanResult(code, type);
         }
     }
 

@@ -99,7 +99,7 @@ public class UserQueryBookActivity extends BaseActivity<DownloadPresenter> imple
                 // download only if every permission is granted. Any denial does nothing.
                 presenter.requestStoragePermission(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onClick2(View view, Dialog dialog) {
+                    public void onClick(View view, Dialog dialog) {
                         dialog.dismiss();
                         checkPermissionAndDownload(model);
                     }

@@ -56,7 +56,7 @@ public class UserTomorrowPlanActivity extends BaseActivity<TomorrowPlanPresenter
                 // savePlan is called.
                 presenter.showSubmitDialog(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onClick2(View v, Dialog dialog) {
+                    public void onClick(View v, Dialog dialog) {
                         dialog.dismiss();
                         presenter.savePlan(plans);
                     }

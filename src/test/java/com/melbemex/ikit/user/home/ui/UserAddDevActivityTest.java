@@ -28,7 +28,7 @@ public class UserAddDevActivityTest extends ServerTest {
     /** The screen after the scanner handed it the code, once the lookup has been answered. */
     private UserAddDevActivity scan(String code) {
         UserAddDevActivity activity = Robolectric.setupActivity(UserAddDevActivity.class);
-        activity.onResult2(code, 2);
+        activity.onScanResult(code, 2);
         EditText devNo = activity.findViewById(R.id.etDevNo);
         waitFor(() -> devNo.length() > 0 || ShadowToast.getLatestToast() != null);
         return activity;

@@ -86,7 +86,7 @@ public class UserHomeFragmentTest extends ServerTest {
     /** What the home tab opens after the scanner handed it the code. */
     private Intent scan(UserMainActivity main, String code) throws InterruptedException {
         UserHomeFragment home = home(main);
-        home.onResult2(code, 12);
+        home.onScanResult(code, 12);
         Intent next = null;
         for (int i = 0; i < 500 && next == null && ShadowToast.getLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
