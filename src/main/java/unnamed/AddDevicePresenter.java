@@ -32,7 +32,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
      * Fetches the device types and passes them to the view with a name list built in the same
      * order, so index i in the names matches index i in the models.
      */
-    public void disposeAll() {
+    public void loadDeviceTypes() {
         HttpServiceFactory.create(CodeService.class).listDeviceType()
                 .compose(getActivity().bindToLifecycle())
                 .observeOn(MainThreadScheduler.mainThread())
@@ -98,7 +98,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
     }
 
     /**
-     * Same pattern as disposeAll: models for the given id, with names kept in matching order.
+     * Same pattern as loadDeviceTypes: models for the given id, with names kept in matching order.
      */
     public void loadDeviceModels(String projectId) {
         HttpServiceFactory.create(CodeService.class).listModelByClassId(projectId)

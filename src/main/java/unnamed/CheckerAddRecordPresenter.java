@@ -30,7 +30,7 @@ public class CheckerAddRecordPresenter extends MvpView<AddRecordView> {
     }
 
     // Shows the record confirmation dialog, creating it on first use.
-    public void disposeAll() {
+    public void showSubmitDialog() {
         // The dialog and its listener are built once. Later calls reuse the same instance and only
         // show it again.
         if (recordDialog == null) {

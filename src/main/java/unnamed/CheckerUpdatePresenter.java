@@ -146,7 +146,7 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
      * Loads the area list. A null list is reported as a load failure. An empty list is passed to
      * the view as is.
      */
-    public void disposeAll() {
+    public void loadAreas() {
         HttpServiceFactory.create(BasicService.class)
                 .getArea()
                 .compose(getActivity().bindToLifecycle())

@@ -30,7 +30,7 @@ public class ChooseTypePresenter extends MvpView<CodeInstallView> {
         return devTitleModels;
     }
 
-    public void disposeAll() {
+    public void loadTypes() {
         HttpServiceFactory.create(CodeService.class)
                 .getDevTypeList()
                 .compose(getActivity().bindToLifecycle())

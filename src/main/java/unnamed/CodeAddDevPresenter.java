@@ -32,7 +32,7 @@ public class CodeAddDevPresenter extends MvpView<CodeDevView> {
     /**
      * 设备图片，环境图片，安装图片
      */
-    public List<ImageFixModel> disposeAll() {
+    public List<ImageFixModel> buildPhotoSlots() {
         // A new list on each call, in fixed order: device, environment, then install image.
         List<ImageFixModel> lstFix = new ArrayList<>();
         lstFix.add(new ImageFixModel(true, "设备图片", "dev", true));

@@ -94,7 +94,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
     /**
      * 初始化图片选项
      */
-    public List<ImageFixModel> disposeAll() {
+    public List<ImageFixModel> buildPhotoSlots() {
         // A new list is built on every call, in the order dev, env, card, so callers may change it
         // freely.
         List<ImageFixModel> list = new ArrayList<>();

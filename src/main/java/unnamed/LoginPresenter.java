@@ -34,7 +34,7 @@ public class LoginPresenter extends MvpView<LoginView> {
     }
 
     // Opens the system settings page where the app's notifications can be enabled
-    public void disposeAll() {
+    public void openNotificationSettings() {
         Intent intent = new Intent();
         // The settings screen differs by API level. From 26 up it opens the app's details page.
         // From 21 to 25 it opens the notification settings, with the package and uid passed as
@@ -89,7 +89,7 @@ public class LoginPresenter extends MvpView<LoginView> {
 
     public void showNotificationDialog() {
 
-        // The path hint uses the same API 26 cutoff as disposeAll, so the steps shown match the
+        // The path hint uses the same API 26 cutoff as openNotificationSettings, so the steps shown match the
         // screen that opens.
         String s = Build.VERSION.SDK_INT >= 26 ?
                 "\n应用信息->通知管理->允许通知"
@@ -105,7 +105,7 @@ public class LoginPresenter extends MvpView<LoginView> {
         // The dialog is dismissed before leaving for the settings screen.
         confirmDialog.setRightListener((confirmDialog1, dialog) -> {
             dialog.dismiss();
-            disposeAll();
+            openNotificationSettings();
         });
         confirmDialog.show();
     }

@@ -18,7 +18,7 @@ public class MessageDownloadPresenter extends MvpView<MessageView> {
 
     /**
      * Non-cancelable and shown when a download starts; the download callbacks below never dismiss
-     * it, only disposeAll does.
+     * it, only dismissProgress does.
      */
     private final ProgressDialog progressDialog;
 
@@ -31,7 +31,7 @@ public class MessageDownloadPresenter extends MvpView<MessageView> {
         progressDialog.setCancelable(false);
     }
 
-    public void disposeAll() {
+    public void dismissProgress() {
         progressDialog.dismiss();
     }
 

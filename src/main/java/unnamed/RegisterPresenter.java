@@ -21,7 +21,7 @@ public class RegisterPresenter extends MvpView<ListCallback> {
     /**
      * 加载公司列表
      */
-    public void disposeAll() {
+    public void loadCompanies() {
         // 0 is the default when no role is stored; then no request is made and the view gets no
         // list.
         int role = DeviceTypeUtil.getInt("login_role", 0);

@@ -58,7 +58,7 @@ public class UserDevicePresenter extends MvpView<UserHomeView> {
     /**
      * 加载用户设备统计
      */
-    public void disposeAll() {
+    public void loadDeviceCounts() {
         UserService userService = HttpServiceFactory.create(UserService.class);
         UserDevBean bean = new UserDevBean();
         bean.setUserId(SessionManager.getInstance().getUserId());

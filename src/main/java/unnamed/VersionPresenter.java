@@ -71,7 +71,7 @@ public class VersionPresenter extends MvpView<VersionView> {
     }
 
 
-    public void disposeAll() {
+    public void checkVersion() {
 
         // Fetches the server version for the view; on failure the view gets no call.
         HttpServiceFactory.create(UserHService.class)

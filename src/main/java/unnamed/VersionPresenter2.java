@@ -18,7 +18,7 @@ public class VersionPresenter2 extends MvpView<VersionCallback> {
      * Returns the installed version name, or an empty string if it is empty or the lookup fails;
      * never null.
      */
-    public String disposeAll() {
+    public String getVersionName() {
         try {
             String vName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             return TextUtils.isEmpty(vName) ? "" : vName;

@@ -95,7 +95,7 @@ public class CheckerRegisterActivity extends BaseActivity<RegisterPresenter> imp
         // codeTimer drives tvGetCode and calls back into this activity through CodeTimer.Callback,
         // so it must exist before any tap on that view.
         codeTimer = new CodeTimer(tvGetCode, this);
-        presenter.disposeAll();
+        presenter.loadCompanies();
     }
 
     /**

@@ -37,7 +37,7 @@ public class VersionActivity extends BaseActivity<VersionPresenter2> implements 
     private void init() {
         initTitleBar(getString(R.string.title_version));
 
-        String versionName = presenter.disposeAll();
+        String versionName = presenter.getVersionName();
         tvVersion.setText(versionName);
         presenter.loadVersion();
     }

@@ -211,7 +211,7 @@ public class CheckerAddRecordFourFragment extends BaseFragment<CheckerAddRecordP
           }
         }
 
-        presenter.disposeAll();
+        presenter.showSubmitDialog();
         break;
     }
   }

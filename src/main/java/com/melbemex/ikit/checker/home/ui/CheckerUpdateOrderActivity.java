@@ -224,7 +224,7 @@ public class CheckerUpdateOrderActivity extends BaseActivity<CheckerUpdatePresen
         CheckerAddRecordNewActivity.positionKey = null;
         CheckerAddRecordNewActivity.modelKey = null;
         presenter.loadOrder(orderId);
-        presenter.disposeAll();
+        presenter.loadAreas();
         presenter.loadControllerModels();
         presenter.loadDetectorModels();
     }

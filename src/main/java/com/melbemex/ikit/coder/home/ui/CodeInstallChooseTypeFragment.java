@@ -105,7 +105,7 @@ public class CodeInstallChooseTypeFragment extends BaseFragment<ChooseTypePresen
             scanLauncher = ((CodeDevInstallActivity)getActivity()).getLauncher();
         }
         setupItemClick();
-        presenter.disposeAll();
+        presenter.loadTypes();
     }
     private void setupItemClick(){
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

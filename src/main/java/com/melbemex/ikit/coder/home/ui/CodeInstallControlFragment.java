@@ -140,7 +140,7 @@ public class CodeInstallControlFragment extends BaseFragment<CodeAddDevPresenter
 
     @Override
     public void init() {
-        List<ImageFixModel> allImages = presenter.disposeAll();
+        List<ImageFixModel> allImages = presenter.buildPhotoSlots();
         rvImage.setData(allImages);
 
         if (getActivity() != null) {
@@ -366,7 +366,7 @@ public class CodeInstallControlFragment extends BaseFragment<CodeAddDevPresenter
         etLocation.setText("");
         ivScanCode.setVisibility(View.VISIBLE);
         rvImage.clear();
-        List<ImageFixModel> allImages = presenter.disposeAll();
+        List<ImageFixModel> allImages = presenter.buildPhotoSlots();
         rvImage.setData(allImages);
 
         if (getActivity() != null) {

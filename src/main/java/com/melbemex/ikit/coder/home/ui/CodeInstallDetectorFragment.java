@@ -209,7 +209,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
         ivScanCode.setVisibility(View.VISIBLE);
 
         rvImage.clear();
-        List<ImageFixModel> imageModels = presenter.disposeAll();
+        List<ImageFixModel> imageModels = presenter.buildPhotoSlots();
         rvImage.setData(imageModels);
         if (getActivity() != null) {
             CodeDevInstallActivity activity = (CodeDevInstallActivity) getActivity();
@@ -342,7 +342,7 @@ public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresent
     @Override
     public void init() {
         setVerticalList(rvHistory);
-        List<ImageFixModel> models = presenter.disposeAll();
+        List<ImageFixModel> models = presenter.buildPhotoSlots();
         rvImage.setData(models);
         historyAdapter = new CodeDetectorHistoryAdapter(boundDevices, context);
         rvHistory.setAdapter(historyAdapter);

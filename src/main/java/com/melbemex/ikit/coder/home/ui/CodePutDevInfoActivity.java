@@ -79,7 +79,7 @@ public class CodePutDevInfoActivity extends BaseActivity<AddDevicePresenter> imp
         // etDevOnlyNo has no watcher; the serial number in devInfo comes only from the intent, and
         // only when a type was passed.
         etDevOnlyNo.setText(devOnlyNo);
-        presenter.disposeAll();
+        presenter.loadDeviceTypes();
     }
 
     /**

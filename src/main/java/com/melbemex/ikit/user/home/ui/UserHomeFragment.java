@@ -131,7 +131,7 @@ public class UserHomeFragment extends BaseFragment<UserDevicePresenter>
         super.onResume();
         User user = SessionManager.getInstance().getUser();
         if (user != null) tvName.setText(user.getUserName());
-        presenter.disposeAll();
+        presenter.loadDeviceCounts();
         // Types are loaded only while devTitles is empty. addDevTitles appends, so reloading on
         // every resume would duplicate entries.
         if (devTitles == null || devTitles.size() <= 0) presenter.loadDeviceTypes();

@@ -96,7 +96,7 @@ public class UserMainActivity extends BaseActivity<VersionPresenter> implements 
         // Swiping is off. Pages change only through setCurrentItem, for example from selectTab.
         vpPager.setUserInputEnabled(false);
 
-        presenter.disposeAll();
+        presenter.checkVersion();
 
         StatusBarUtil.setTransparent(this);
     }
@@ -261,7 +261,7 @@ public class UserMainActivity extends BaseActivity<VersionPresenter> implements 
                     unregisterReceiver(receiver);
                     // Set to null so onDestroy does not unregister it a second time.
                     receiver = null;
-                    presenter.disposeAll();
+                    presenter.checkVersion();
                     return;
                 }
                 updateDialog.updateProgress(downModel);

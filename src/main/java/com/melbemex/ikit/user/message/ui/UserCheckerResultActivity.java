@@ -93,7 +93,7 @@ public class UserCheckerResultActivity extends BaseActivity<MessageDownloadPrese
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                presenter.disposeAll();
+                presenter.dismissProgress();
                 showToastMessage("下载失败");
             }
         });
@@ -109,7 +109,7 @@ public class UserCheckerResultActivity extends BaseActivity<MessageDownloadPrese
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                presenter.disposeAll();
+                presenter.dismissProgress();
                 downloaded = true;
                 btnDown.setText("已下载，点击查看");
                 presenter.showSaveNotice(file);
