@@ -38,7 +38,7 @@ public interface CheckerAddRecordView {
 
     void showNormsDialog(List<CheckerAlarmModelBean> modelList, ArrayList<String> norms);
 
-    void showFactoryDialog(List<String> models, List<String> factoryNames);
+    void showFactoryDialog(List<String> factoryNames, List<String> models);
 
     /**
      * The alarm found for a factory number.

@@ -375,9 +375,9 @@ public class CheckerAddRecordOneFragment
     });
   }
 
-  @Override public void showFactoryDialog(List<String> models, List<String> factoryNames) {
+  @Override public void showFactoryDialog(List<String> factoryNames, List<String> models) {
     factoryDialog =
-        presenter.createListDialog(models, new ListPickerDialog.ItemSelectListener() {
+        presenter.createListDialog(factoryNames, new ListPickerDialog.ItemSelectListener() {
           @Override public void onItemSelected(String item, int index) {
             etFactory.setText(item);
           }
