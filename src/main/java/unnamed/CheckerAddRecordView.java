@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Step one of an entrust record: the alarm's basic information (CheckerAddRecordPresenter2).
+ * Step one of an entrust record: the alarm's basic information (CheckerAddRecordOnePresenter).
  */
 public interface CheckerAddRecordView {
     /**

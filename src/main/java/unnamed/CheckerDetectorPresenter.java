@@ -20,7 +20,7 @@ import java.util.List;
  * Presenter for the detector record screen. Results reach the view only through its callbacks, and
  * a null success payload reaches neither callback.
  */
-public class CheckerDetectorPresenter extends MvpView<CheckerDetectorView2> {
+public class CheckerDetectorPresenter extends MvpView<CheckerDetectorDetailView> {
 
     public CheckerDetectorPresenter(BaseFragment activity) {
         super(activity);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class CodeInstallPresenter extends MvpView<CodeInstallView2> {
+public class CodeInstallPresenter extends MvpView<CodeInstallDetectorView> {
 
     /**
      * Shared by animateIn and animateOut, in milliseconds.

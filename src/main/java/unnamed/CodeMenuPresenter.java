@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The coder's home: the menu grid and the device a scanned code names.
  */
-public class CodeMenuPresenter extends CodePresenter<CodeDevDetailView2> {
+public class CodeMenuPresenter extends CodePresenter<CodeMenuView> {
 
     public CodeMenuPresenter(BaseFragment fragment) {
         super(fragment);

@@ -16,7 +16,7 @@ import java.util.List;
  * Pages through the companies of the signed-in user's customer, optionally filtered by customer
  * name.
  */
-public class CompanyListPresenter extends MvpView<CodeCompanyView2> {
+public class CompanyListPresenter extends MvpView<CompanyListView> {
 
     private RequestCompanyListModel request;
     private String customerName;

@@ -15,7 +15,7 @@ import com.melbemex.ikit.user.home.model.DownModel;
  * Shows download progress for a DownModel and switches the buttons between cancel and close/open
  * as progress reaches 100.
  */
-public class DownloadProgressDialog extends MvpView<DownloadPresenter2> {
+public class DownloadProgressDialog extends MvpView<DownloadServiceView> {
 
     private Dialog dialog;
     private ProgressBar progressBar;

@@ -21,11 +21,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.FileUtils;
-import unnamed.VersionPresenter2;
+import unnamed.VersionInfoPresenter;
 import unnamed.VersionUpdateDialog;
 import unnamed.VersionCallback;
 
-public class VersionActivity extends BaseActivity<VersionPresenter2> implements VersionCallback, VersionUpdateDialog.UpdateListener {
+public class VersionActivity extends BaseActivity<VersionInfoPresenter> implements VersionCallback, VersionUpdateDialog.UpdateListener {
     @BindView(R.id.tvVersion)
     TextView tvVersion;
     @BindView(R.id.tvPoint)
@@ -76,8 +76,8 @@ public class VersionActivity extends BaseActivity<VersionPresenter2> implements 
     }
 
     @Override
-    public VersionPresenter2 createPresenter() {
-        return new VersionPresenter2(this);
+    public VersionInfoPresenter createPresenter() {
+        return new VersionInfoPresenter(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.CheckerAddRecordPresenter2;
+import unnamed.CheckerAddRecordOnePresenter;
 import unnamed.CheckerAddRecordView;
 import unnamed.DateUtils;
 import unnamed.SimpleTextWatcher;
@@ -38,7 +38,7 @@ import unnamed.SimpleTextWatcher;
  * activity moves between steps.
  */
 public class CheckerAddRecordOneFragment
-    extends BaseFragment<CheckerAddRecordPresenter2> implements CheckerAddRecordView {
+    extends BaseFragment<CheckerAddRecordOnePresenter> implements CheckerAddRecordView {
   @BindView(R.id.tvOrderNo) TextView tvOrderNo;
   @BindView(R.id.tvDevType) TextView tvDevType;
   @BindView(R.id.spDevType) Spinner spDevType;
@@ -330,8 +330,8 @@ public class CheckerAddRecordOneFragment
     ((CheckerAddRecordActivity) getActivity()).alarmId = alarmId;
   }
 
-  @Override public CheckerAddRecordPresenter2 createPresenter() {
-    return new CheckerAddRecordPresenter2(this);
+  @Override public CheckerAddRecordOnePresenter createPresenter() {
+    return new CheckerAddRecordOnePresenter(this);
   }
 
   /**

@@ -30,7 +30,7 @@ import com.melbemex.ikit.start.model.CommonLocationModel;
 import java.util.List;
 
 import unnamed.CheckerDetectorPresenter;
-import unnamed.CheckerDetectorView2;
+import unnamed.CheckerDetectorDetailView;
 import unnamed.QrScanHelper;
 
 /**
@@ -38,7 +38,7 @@ import unnamed.QrScanHelper;
  * the arguments is edited directly, and the parent controller fragment is refreshed after every
  * change.
  */
-public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorPresenter> implements CheckerDetectorView2 , QrScanHelper.ScanCallback {
+public class CheckerDetectorDetailFragment extends BaseFragment<CheckerDetectorPresenter> implements CheckerDetectorDetailView , QrScanHelper.ScanCallback {
     @BindView(R.id.llDetail)
     LinearLayout llDetail;
     @BindView(R.id.ivDetail)

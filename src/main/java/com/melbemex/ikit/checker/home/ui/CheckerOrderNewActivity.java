@@ -45,8 +45,8 @@ import com.journeyapps.barcodescanner.ScanOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CheckerOrderPresenter2;
-import unnamed.CheckerOrderView2;
+import unnamed.CheckerOrderNewPresenter;
+import unnamed.CheckerOrderNewView;
 import unnamed.PhoneUtils;
 import unnamed.QrScanHelper;
 import unnamed.SimpleTextWatcher;
@@ -54,7 +54,7 @@ import unnamed.SimpleTextWatcher;
 /**
  * 委托单
  */
-public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2> implements CheckerOrderView2, QrScanHelper.ScanCallback {
+public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderNewPresenter> implements CheckerOrderNewView, QrScanHelper.ScanCallback {
 
     @BindView(R.id.rvTick)
     UploadImageFixRecyclerView rvTick;
@@ -515,8 +515,8 @@ public class CheckerOrderNewActivity extends BaseActivity<CheckerOrderPresenter2
     }
 
     @Override
-    public CheckerOrderPresenter2 createPresenter() {
-        return new CheckerOrderPresenter2(this);
+    public CheckerOrderNewPresenter createPresenter() {
+        return new CheckerOrderNewPresenter(this);
     }
 
     /**

@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CodeCompanyView2;
+import unnamed.CompanyListView;
 import unnamed.CompanyListPresenter;
 import unnamed.SimpleTextWatcher;
 
@@ -37,7 +37,7 @@ import unnamed.SimpleTextWatcher;
  * Company list with search, pull-to-refresh and paging. In choose mode a tap hands the company
  * back to the caller; otherwise it opens that company's device list.
  */
-public class CodeHomeFragment extends BaseFragment<CompanyListPresenter> implements CodeCompanyView2 {
+public class CodeHomeFragment extends BaseFragment<CompanyListPresenter> implements CompanyListView {
 
     @BindView(R.id.etSearch)
     EditText etSearch;

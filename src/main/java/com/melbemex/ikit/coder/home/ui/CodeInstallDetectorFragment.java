@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CodeInstallPresenter;
-import unnamed.CodeInstallView2;
+import unnamed.CodeInstallDetectorView;
 import unnamed.QrScanHelper;
 import unnamed.DateUtils;
 import unnamed.SimpleTextWatcher;
@@ -52,7 +52,7 @@ import unnamed.SimpleTextWatcher;
  */
 @SuppressLint("NonConstantResourceId")
 public class CodeInstallDetectorFragment extends BaseFragment<CodeInstallPresenter>
-        implements CodeInstallView2, QrScanHelper.ScanCallback {
+        implements CodeInstallDetectorView, QrScanHelper.ScanCallback {
     /**
      * This is a private clone of the activity's shared bean, so edits here leave the activity's
      * copy unchanged until submit. The text watchers dereference it, so it must be set before

@@ -25,7 +25,7 @@ import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.util.List;
 
-import unnamed.CodeDevDetailView2;
+import unnamed.CodeMenuView;
 import unnamed.CodeMenuPresenter;
 import unnamed.DeviceTypeUtil;
 import unnamed.QrScanHelper;
@@ -33,7 +33,7 @@ import unnamed.QrScanHelper;
 /**
  * 首页菜单
  */
-public class CodeMenuHomeFragment extends BaseFragment<CodeMenuPresenter> implements CodeDevDetailView2, QrScanHelper.ScanCallback {
+public class CodeMenuHomeFragment extends BaseFragment<CodeMenuPresenter> implements CodeMenuView, QrScanHelper.ScanCallback {
     @BindView(R.id.rvMenu)
     RecyclerView rvMenu;
     @BindView(R.id.tvTitle)

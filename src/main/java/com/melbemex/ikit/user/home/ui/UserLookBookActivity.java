@@ -27,7 +27,7 @@ import com.wdeo3601.pdfview.PDFView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.DownloadPresenter2;
+import unnamed.DownloadServiceView;
 import unnamed.DownloadProgressDialog;
 import unnamed.UrlHelper;
 
@@ -35,7 +35,7 @@ import unnamed.UrlHelper;
  * Shows a certificate PDF from the "url" extra in both a WebView viewer and a PDFView. It also
  * passes DownService progress broadcasts to the presenter.
  */
-public class UserLookBookActivity extends BaseActivity<DownloadProgressDialog> implements DownloadPresenter2 {
+public class UserLookBookActivity extends BaseActivity<DownloadProgressDialog> implements DownloadServiceView {
     @BindView(R.id.wvView)
     WebView wvView;
     @BindView(R.id.pdfView)

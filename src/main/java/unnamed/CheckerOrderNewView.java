@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The new-order screen (CheckerOrderPresenter2).
+ * The new-order screen (CheckerOrderNewPresenter).
  */
-public interface CheckerOrderView2 {
+public interface CheckerOrderNewView {
     /**
      * The controller models (device class 10196), with their names in the same order.
      */

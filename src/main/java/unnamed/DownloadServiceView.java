@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A screen whose download (DownService) the progress dialog of DownloadProgressDialog can cancel.
  */
-public interface DownloadPresenter2 {
+public interface DownloadServiceView {
     void stopDownloadService();
 }

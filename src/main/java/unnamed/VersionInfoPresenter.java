@@ -9,8 +9,8 @@ import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.UserHService;
 import com.melbemex.ikit.start.model.VersionModel;
 
-public class VersionPresenter2 extends MvpView<VersionCallback> {
-    public VersionPresenter2(Context context) {
+public class VersionInfoPresenter extends MvpView<VersionCallback> {
+    public VersionInfoPresenter(Context context) {
         super(context);
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  * The detector install form: the scanned device, its models, the detectors already bound and the
  * input panel's animations.
  */
-public interface CodeInstallView2 {
+public interface CodeInstallDetectorView {
     void enableInput(Animation animation);
 
     void showBoundList(Animation animation);

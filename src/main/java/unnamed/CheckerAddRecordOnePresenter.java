@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Step one of an entrust record: the alarm's basic information and the lists its pickers offer.
  */
-public class CheckerAddRecordPresenter2 extends MvpView<CheckerAddRecordView> {
+public class CheckerAddRecordOnePresenter extends MvpView<CheckerAddRecordView> {
     /**
      * The factory number whose alarm was last looked up.
      */
     private String starNumber;
 
-    public CheckerAddRecordPresenter2(BaseFragment fragment) {
+    public CheckerAddRecordOnePresenter(BaseFragment fragment) {
         super(fragment);
     }
 

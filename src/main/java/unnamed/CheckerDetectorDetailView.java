@@ -5,7 +5,7 @@ import com.melbemex.ikit.checker.home.model.CheckerDevInfoModel;
 /**
  * A detector card in the order detail (CheckerDetectorPresenter).
  */
-public interface CheckerDetectorView2 {
+public interface CheckerDetectorDetailView {
     void onDevInfoLoaded(CheckerDevInfoModel model);
 
     /**

@@ -4,7 +4,7 @@ import com.melbemex.ikit.coder.home.model.CodeCompanyModel;
 
 import java.util.List;
 
-public interface CodeCompanyView2 {
+public interface CompanyListView {
     void showLoading(boolean isLoading);
     /**
      * The company list and the haveNext flag always arrive together in one call.

@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class CheckerOrderPresenter2 extends MvpView<CheckerOrderView2> {
+public class CheckerOrderNewPresenter extends MvpView<CheckerOrderNewView> {
     // Number of detectors counted during the last validation
     public int detectorCount;
 
-    public CheckerOrderPresenter2(Context context) {
+    public CheckerOrderNewPresenter(Context context) {
         super(context);
     }
 
