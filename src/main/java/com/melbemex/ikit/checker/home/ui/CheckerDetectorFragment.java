@@ -225,7 +225,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
         detector.setDetectorPosition(position);
         detector.setControlPosition(parentPosition);
         refreshParent();
-        List<ImageFixModel> list = ((CheckerPresenter) presenter).buildPhotoList(detector);
+        List<ImageFixModel> list = presenter.buildPhotoList(detector);
         rvImage.setSpanCount(4);
         rvImage.setData(list);
         // Request code that identifies scan results meant for this detector
@@ -388,8 +388,8 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
         detector.setLocation(devInfo.getInstallPosition());
         detector.setEquipmentName(devInfo.getDevName());
         detector.setRoadNumber(devInfo.getCommunicateno());
-        ((CheckerPresenter) presenter).copyDevPhotoUrls(devInfo.getPhotos(), detector);
-        List<ImageFixModel> list = ((CheckerPresenter) presenter).buildPhotoList(detector);
+        presenter.copyDevPhotoUrls(devInfo.getPhotos(), detector);
+        List<ImageFixModel> list = presenter.buildPhotoList(detector);
         rvImage.clear();
         rvImage.setData(list);
         tvDevModel.setText(devInfo.getDevModelName());
@@ -464,7 +464,7 @@ public class CheckerDetectorFragment extends BaseFragment<CheckerPresenter> impl
         rvImage.setOnDataChangeListener(new UploadImageFixRecyclerView.ImageDataChangeListener() {
             @Override
             public void onDataChanged(List<ImageFixModel> list) {
-                ((CheckerPresenter) presenter).applyPhotoUrls(list, detector);
+                presenter.applyPhotoUrls(list, detector);
                 refreshParent();
             }
         });
