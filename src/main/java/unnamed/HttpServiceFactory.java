@@ -3,17 +3,9 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.gson.reflect.TypeToken;
 import com.melbemex.ikit.R;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
-import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
-import retrofit2.Call;
-import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -37,7 +29,6 @@ public final class HttpServiceFactory {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(new ApiCallAdapterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .build();
     }
@@ -64,36 +55,5 @@ public final class HttpServiceFactory {
 
     public static <S> S getService(Class<S> service) {
         return create(service);
-    }
-
-    /**
-     * Adapts ApiCall / ApiObservable return types: the call becomes the RxJava2 adapter's
-     * Observable, wrapped.
-     */
-    private static final class ApiCallAdapterFactory extends CallAdapter.Factory {
-        @Override
-        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-            final Class<?> rawType = getRawType(returnType);
-            if (rawType != ApiCall.class && rawType != ApiObservable.class) {
-                return null;
-            }
-            Type observableType = TypeToken.getParameterized(Observable.class,
-                    getParameterUpperBound(0, (ParameterizedType) returnType)).getType();
-            @SuppressWarnings("unchecked")
-            final CallAdapter<Object, Observable<Object>> rxAdapter =
-                    (CallAdapter<Object, Observable<Object>>) retrofit.nextCallAdapter(this, observableType, annotations);
-            return new CallAdapter<Object, ApiCall<Object>>() {
-                @Override
-                public Type responseType() {
-                    return rxAdapter.responseType();
-                }
-
-                @Override
-                public ApiCall<Object> adapt(Call<Object> call) {
-                    Observable<Object> observable = rxAdapter.adapt(call);
-                    return rawType == ApiObservable.class ? new ApiObservable<>(observable) : new ApiCall<>(observable);
-                }
-            };
-        }
     }
 }

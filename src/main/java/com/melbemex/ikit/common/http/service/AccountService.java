@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 
 import unnamed.BaseUrl;
 import unnamed.JsonRequest;
-import unnamed.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Shares this base path with CodeService but tags requests with the UserService territory header.
@@ -21,5 +21,5 @@ public interface AccountService {
      */
     @Headers("apiTerritory:UserService")
     @POST("adminApp/user/userLogout")
-    ApiCall<Response<Object>> userLogout(@Body JsonRequest body);
+    Observable<Response<Object>> userLogout(@Body JsonRequest body);
 }

@@ -30,7 +30,7 @@ import retrofit2.http.Query;
 
 import unnamed.BaseUrl;
 import unnamed.JsonRequest;
-import unnamed.ApiCall;
+import io.reactivex.Observable;
 
 @BaseUrl("app/verification")
 public interface BasicService {
@@ -41,21 +41,21 @@ public interface BasicService {
      */
     @Headers("apiTerritory:BasicService")
     @POST("ignoreAuth/register")
-    ApiCall<Response> register(@Body JsonRequest body);
+    Observable<Response> register(@Body JsonRequest body);
 
     /**
      * 获取待办任务
      */
     @Headers("apiTerritory:BasicService")
     @POST("omsApi/appApi/taskList")
-    ApiCall<Response<List<TaskModel>>> getTask(@Body JsonRequest body);
+    Observable<Response<List<TaskModel>>> getTask(@Body JsonRequest body);
 
     /**
      * 获取当前检查人的信息
      */
     @GET("userApp/management/getVerifierinfo")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<CheckerNowInfoModel>> getVerifierinfo(@Query("organizationId") String organizationId);
+    Observable<Response<CheckerNowInfoModel>> getVerifierinfo(@Query("organizationId") String organizationId);
 
     //oms检定
     /**
@@ -63,42 +63,42 @@ public interface BasicService {
      */
     @POST("entrustApp/managements/gasAlarmVerifierRecord")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<CheckerCreateResultModel>> gasAlarmVerifierRecord(@Body JsonRequest body);
+    Observable<Response<CheckerCreateResultModel>> gasAlarmVerifierRecord(@Body JsonRequest body);
 
     /**
      * 获取委托书列表
      */
     @POST("entrustApp/managements/getEntrustList")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<List<CheckerOrderModel>>> getEntrustList(@Body JsonRequest body);
+    Observable<Response<List<CheckerOrderModel>>> getEntrustList(@Body JsonRequest body);
 
     /**
      * 获取某一个委托书
      */
     @GET("entrustApp/managements/getOneEntrust")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<CheckerRecordModel>> getOneEntrust(@Query("entrustId") String entrustId);
+    Observable<Response<CheckerRecordModel>> getOneEntrust(@Query("entrustId") String entrustId);
 
     /**
      * 获取工厂编号列表
      */
     @GET("entrustApp/managements/getStartNumberByEntrustNum")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<List<String>>> getFactoryNoList(@Query("entrustNum") String entrustNum);
+    Observable<Response<List<String>>> getFactoryNoList(@Query("entrustNum") String entrustNum);
 
     /**
      * 获取浓度列表
      */
     @GET("entrustApp/managements/getCylinderList")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<Map<String, List<CheckerConcentrationModel>>>> getConcentrationList(@Query("data") String data);
+    Observable<Response<Map<String, List<CheckerConcentrationModel>>>> getConcentrationList(@Query("data") String data);
 
     /**
      * 获取工厂编号查报警器
      */
     @GET("entrustApp/managements/getAlarmByStratNumber")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<CheckerStartNumberModel>> getAlarmByStartNumber(@Query("startNumber") String startNumber,
+    Observable<Response<CheckerStartNumberModel>> getAlarmByStartNumber(@Query("startNumber") String startNumber,
                                                                      @Query("entrustNum") String entrustNum);
 
     /**
@@ -106,7 +106,7 @@ public interface BasicService {
      */
     @GET("entrustApp/managements/getAlarmByStratNumber")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<Object>> CheckAlarmByStartNumber(@Query("startNumber") String startNumber,
+    Observable<Response<Object>> CheckAlarmByStartNumber(@Query("startNumber") String startNumber,
                                                                      @Query("entrustNum") String entrustNum);
 
     /**
@@ -114,21 +114,21 @@ public interface BasicService {
      */
     @GET("entrustApp/managements/getEntrustFuzzy")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<List<CheckerSearchUnitModel>>> getEntrustFuzzyAll();
+    Observable<Response<List<CheckerSearchUnitModel>>> getEntrustFuzzyAll();
 
     /**
      * 查询委托单位
      */
     @GET("entrustApp/managements/getEntrustFuzzy")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<List<CheckerSearchUnitModel>>> getEntrustFuzzy(@Query("entrustUnit") String entrustUnit);
+    Observable<Response<List<CheckerSearchUnitModel>>> getEntrustFuzzy(@Query("entrustUnit") String entrustUnit);
 
     /**
      * 根据检定员id查委托书信息
      */
     @GET("myVerificationRecord/management/getEntrustInfoByVerifierId")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<List<CheckerOrderModel>>> getEntrustInfoByVerifierId(@Query("verifierId") String verifierId,
+    Observable<Response<List<CheckerOrderModel>>> getEntrustInfoByVerifierId(@Query("verifierId") String verifierId,
                                                                           @Query("entrustNum") String entrustNum);
 
     /**
@@ -136,7 +136,7 @@ public interface BasicService {
      */
     @POST("entrustApp/managements/insertEntrusts")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<CheckerCreateResultModel>> insertEntrusts(@Body JsonRequest body);
+    Observable<Response<CheckerCreateResultModel>> insertEntrusts(@Body JsonRequest body);
 
 
     //数据中心
@@ -145,21 +145,21 @@ public interface BasicService {
      */
     @POST("acquisitionSheetApp/management/geAcquisitionSheetList")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<List<CheckerOrderListModel>>> geAcquisitionSheetList(@Body JsonRequest body);
+    Observable<Response<List<CheckerOrderListModel>>> geAcquisitionSheetList(@Body JsonRequest body);
 
     /**
      * 查选某一个采集单详情
      */
     @GET("acquisitionSheetApp/management/geOneAcquisitionSheet")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<CheckerOrderBean>> geOneAcquisitionSheet(@Query("id") String id);
+    Observable<Response<CheckerOrderBean>> geOneAcquisitionSheet(@Query("id") String id);
 
     /**
      * 获取区域列表
      */
     @GET("acquisitionSheetApp/management/getArea")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<ArrayList<String>>> getArea();
+    Observable<Response<ArrayList<String>>> getArea();
 
     /**
      * Takes no parameters and, unlike its acquisitionSheetApp neighbours, calls a
@@ -167,61 +167,61 @@ public interface BasicService {
      */
     @GET("myVerificationRecord/management/getEquipmentName")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<List<CheckerAlarmModel>>> getEquipmentName();
+    Observable<Response<List<CheckerAlarmModel>>> getEquipmentName();
 
     /**
      * 查询器具名称与报警器名
      */
     @GET("alarm/management/getModelByAlaramId")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<List<CheckerAlarmModelBean>>> getModelByAlaramId(@Query("alaramId") String alaramId);
+    Observable<Response<List<CheckerAlarmModelBean>>> getModelByAlaramId(@Query("alaramId") String alaramId);
 
     /**
      * 查询报警器型号
      */
     @GET("acquisitionSheetApp/management/getModel")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<List<CheckerDevModelModel>>> getModel(@Query("deviceClassId") int deviceClassId);
+    Observable<Response<List<CheckerDevModelModel>>> getModel(@Query("deviceClassId") int deviceClassId);
 
     /**
      * 新建采集单
      */
     @POST("acquisitionSheetApp/management/createAcquisitionSheet")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<Object>> createAcquisitionSheet(@Body JsonRequest body);
+    Observable<Response<Object>> createAcquisitionSheet(@Body JsonRequest body);
 
     /**
      * 修改采集单
      */
     @POST("acquisitionSheetApp/management/updataAcquisitionSheet")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<Object>> updataAcquisitionSheet(@Body JsonRequest body);
+    Observable<Response<Object>> updataAcquisitionSheet(@Body JsonRequest body);
 
     /**
      * 检验单模糊查询
      */
     @POST("acquisitionSheetApp/management/getEntrustFuzzy")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<List<CheckerSearchUnitModel>>> getEntrustFuzzyNew(@Body JsonRequest body);
+    Observable<Response<List<CheckerSearchUnitModel>>> getEntrustFuzzyNew(@Body JsonRequest body);
 
     /**
      * 获取工厂序列号和公司列表
      */
     @GET("entrustApp/managements/getAll")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<List<CheckerFactoryAndTypeModel>>> getFactoryAndTypeList();
+    Observable<Response<List<CheckerFactoryAndTypeModel>>> getFactoryAndTypeList();
 
     /**
      * 获取检定器具（标准器）列表
      */
     @GET("entrustApp/managements/getMeasuringDevice")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<CheckerStandModel>> getStandData();
+    Observable<Response<CheckerStandModel>> getStandData();
 
     /**
      * 根据报警器id获取设备信息
      */
     @GET("acquisitionSheetApp/management/getDeviceById")
     @Headers("apiTerritory:BasicService")
-    ApiCall<Response<CheckerDevInfoModel>> getDeviceById(@Query("alaramId") String alaramId, @Query("type") int type);
+    Observable<Response<CheckerDevInfoModel>> getDeviceById(@Query("alaramId") String alaramId, @Query("type") int type);
 }

@@ -19,7 +19,7 @@ import retrofit2.http.Query;
 
 import unnamed.BaseUrl;
 import unnamed.JsonRequest;
-import unnamed.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * All methods send the apiTerritory:CodeService header. Several groups hit the same endpoint and
@@ -40,70 +40,70 @@ public interface CodeService {
      */
     @GET("device/listDeviceType")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<List<CodeDevTitleModel>>> getDevTypeList();
+    Observable<Response<List<CodeDevTitleModel>>> getDevTypeList();
 
     /**
      * 根据设备类型查询对应model列表
      */
     @GET("device/listModelByClassId")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<List<CodeDevModelBean>>> listModelByClassId(@Query("classId") String classId);
+    Observable<Response<List<CodeDevModelBean>>> listModelByClassId(@Query("classId") String classId);
 
     /**
      * 获取设备分类列表
      */
     @GET("device/listDeviceType")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<List<CodeDevTypeModel>>> listDeviceType();
+    Observable<Response<List<CodeDevTypeModel>>> listDeviceType();
 
     /**
      * 点检二维码添加绑定设备
      */
     @POST("qrcode/addBindDevice")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<Object>> addBindDevice(@Body JsonRequest body);
+    Observable<Response<Object>> addBindDevice(@Body JsonRequest body);
 
     /**
      * 扫码添加设备
      */
     @POST("device/addDevice")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<Object>> addDevice(@Body JsonRequest body);
+    Observable<Response<Object>> addDevice(@Body JsonRequest body);
 
     /**
      * 添加设备关联关系
      */
     @POST("device/addDeviceRelation")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<Object>> addDeviceRelation(@Body JsonRequest body);
+    Observable<Response<Object>> addDeviceRelation(@Body JsonRequest body);
 
     /**
      * 点检二维码更换绑定设备
      */
     @POST("qrcode/updateBindDevice")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<Object>> changeBindDevice(@Body JsonRequest body);
+    Observable<Response<Object>> changeBindDevice(@Body JsonRequest body);
 
     /**
      * 获取用户列表
      */
     @POST("customer/getAllCustomer")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<List<CodeCompanyModel>>> getCodeUserList(@Body JsonRequest body);
+    Observable<Response<List<CodeCompanyModel>>> getCodeUserList(@Body JsonRequest body);
 
     /**
      * 获取用户的设备列表
      */
     @POST("device/getDeviceByCustomerId")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<List<CodeDevListModel>>> getCodeUserDevList(@Body JsonRequest body);
+    Observable<Response<List<CodeDevListModel>>> getCodeUserDevList(@Body JsonRequest body);
 
     /**
      * 获取表具详情(表主信息和表数据信息)
      */
     @GET("device/getDeviceDetail")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<CodeWatchDetailModel>> getCodeWatchDetail(@Query("meterId") String meterId);
+    Observable<Response<CodeWatchDetailModel>> getCodeWatchDetail(@Query("meterId") String meterId);
 
 
     //OMS服务的
@@ -112,61 +112,61 @@ public interface CodeService {
      */
     @GET("device/listDeviceType")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<List<CodeDevTitleModel>>> listDeviceType2();
+    Observable<Response<List<CodeDevTitleModel>>> listDeviceType2();
 
     /**
      * 获取用户设备查询的列表
      */
     @POST("device/getDeviceByCustomerId")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<List<CodeDevDetailModel>>> getUserDevList(@Body JsonRequest body);
+    Observable<Response<List<CodeDevDetailModel>>> getUserDevList(@Body JsonRequest body);
 
     /**
      * 根据父设备id查询报警器列表
      */
     @POST("device/listAlarmByParentId")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<List<CodeDevDetailModel>>> getListAlarmByParentId(@Body JsonRequest body);
+    Observable<Response<List<CodeDevDetailModel>>> getListAlarmByParentId(@Body JsonRequest body);
 
     /**
      * 根据编号查设备
      */
     @POST("device/getDeviceByNo")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<List<CodeDevListModel>>> getDeviceByNo(@Body JsonRequest body);
+    Observable<Response<List<CodeDevListModel>>> getDeviceByNo(@Body JsonRequest body);
 
     /**
      * 根据设备ID获取设备详情(包含表具信息和表数据)
      */
     @GET("device/getDeviceDetail")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<CodeDevDetailModel>> getDeviceDetail(@Query("devType") String devType, @Query("meterId") String meterId);
+    Observable<Response<CodeDevDetailModel>> getDeviceDetail(@Query("devType") String devType, @Query("meterId") String meterId);
 
     /**
      * 扫码添加设备
      */
     @POST("device/addDevice")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<String>> addDeviceWithResult(@Body JsonRequest body);
+    Observable<Response<String>> addDeviceWithResult(@Body JsonRequest body);
 
     /**
      * 更新设备信息
      */
     @POST("device/updateDevice")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<String>> updateDevInfo(@Body JsonRequest body);
+    Observable<Response<String>> updateDevInfo(@Body JsonRequest body);
 
     /**
      * 点检二维码解除绑定设备
      */
     @POST("qrcode/removeBindDevice")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<Object>> removeBindDevice(@Body JsonRequest body);
+    Observable<Response<Object>> removeBindDevice(@Body JsonRequest body);
 
     /**
      * 移除设备关联关系
      */
     @POST("device/removeDeviceRelation")
     @Headers("apiTerritory:CodeService")
-    ApiCall<Response<Object>> removeDeviceRelation(@Body JsonRequest body);
+    Observable<Response<Object>> removeDeviceRelation(@Body JsonRequest body);
 }

@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 
 import unnamed.BaseUrl;
 import unnamed.JsonRequest;
-import unnamed.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Only login lives under this base path; the response data is parsed into User.
@@ -22,5 +22,5 @@ public interface LoginService {
      */
     @Headers("apiTerritory:LoginService")
     @POST("ikit/doLogin")
-    ApiCall<Response<User>> onLogin(@Body JsonRequest body);
+    Observable<Response<User>> onLogin(@Body JsonRequest body);
 }

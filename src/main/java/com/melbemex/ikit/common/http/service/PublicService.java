@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 import unnamed.BaseUrl;
 import okhttp3.RequestBody;
 import unnamed.JsonRequest;
-import unnamed.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * userLogout here posts the same path as AccountService.userLogout, but under the app/admin base
@@ -25,26 +25,26 @@ public interface PublicService {
      */
     @Headers("apiTerritory:PublicService")
     @POST("adminApp/user/avatarReplacement")
-    ApiCall<Response<String>> avatarReplacement(@Body RequestBody body);
+    Observable<Response<String>> avatarReplacement(@Body RequestBody body);
 
     /**
      * 用户更换昵称
      */
     @Headers("apiTerritory:PublicService")
     @POST("adminApp/user/updateNickName")
-    ApiCall<Response<Boolean>> updateNickName(@Body JsonRequest body);
+    Observable<Response<Boolean>> updateNickName(@Body JsonRequest body);
 
     /**
      * 更换手机号码
      */
     @Headers("apiTerritory:PublicService")
     @POST("adminApp/user/updataUserNumbers")
-    ApiCall<Response<FlagModel>> updateUserNumbers(@Body JsonRequest body);
+    Observable<Response<FlagModel>> updateUserNumbers(@Body JsonRequest body);
 
     /**
      * 退出登录
      */
     @Headers("apiTerritory:PublicService")
     @POST("adminApp/user/userLogout")
-    ApiCall<Response<Object>> userLogout(@Body JsonRequest body);
+    Observable<Response<Object>> userLogout(@Body JsonRequest body);
 }

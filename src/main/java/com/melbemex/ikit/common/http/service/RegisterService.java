@@ -13,7 +13,7 @@ import retrofit2.http.Query;
 
 import unnamed.BaseUrl;
 import unnamed.JsonRequest;
-import unnamed.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * All four calls use the reg base path and the RegisterService header.
@@ -25,27 +25,27 @@ public interface RegisterService {
      */
     @GET("adminApp/user/getCompany")
     @Headers("apiTerritory:RegisterService")
-    ApiCall<Response<List<CompanyModel>>> getCompany(@Query("type") String type);
+    Observable<Response<List<CompanyModel>>> getCompany(@Query("type") String type);
 
     /**
      * 获取短信验证码
      */
     @Headers("apiTerritory:RegisterService")
     @POST("adminApp/user/getCode")
-    ApiCall<Response<Object>> getCode(@Body JsonRequest body);
+    Observable<Response<Object>> getCode(@Body JsonRequest body);
 
     /**
      * 新增用户讯息接口
      */
     @Headers("apiTerritory:RegisterService")
     @POST("adminApp/user/addAccount")
-    ApiCall<Response<Object>> addAccount(@Body JsonRequest body);
+    Observable<Response<Object>> addAccount(@Body JsonRequest body);
 
     /**
      * 重置密码接口
      */
     @Headers("apiTerritory:RegisterService")
     @POST("adminApp/user/resetPassword")
-    ApiCall<Response<Object>> resetPassword(@Body JsonRequest body);
+    Observable<Response<Object>> resetPassword(@Body JsonRequest body);
 
 }

@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 import unnamed.BaseUrl;
 import okhttp3.RequestBody;
 import unnamed.JsonRequest;
-import unnamed.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * getUserDevList carries the UserService header, not UserHService like the rest of this file. Its
@@ -30,7 +30,7 @@ public interface UserHService {
      */
     @Headers("apiTerritory:UserService")
     @POST("appDevice/getDevicesByPage")
-    ApiCall<Response<List<UserDevListModel>>> getUserDevList(@Body JsonRequest body);
+    Observable<Response<List<UserDevListModel>>> getUserDevList(@Body JsonRequest body);
 
 
     /**
@@ -38,19 +38,19 @@ public interface UserHService {
      */
     @Headers("apiTerritory:UserHService")
     @POST("ossManagement/uploadOneImgToOss")
-    ApiCall<Response<ImageResultModel>> uploadPhoto(@Body RequestBody body);
+    Observable<Response<ImageResultModel>> uploadPhoto(@Body RequestBody body);
 
     /**
      * 用户上传图片
      */
     @Headers("apiTerritory:UserHService")
     @POST("commonUpload/commonUploadImg")
-    ApiCall<Response<ImageResultModel>> uploadPhotoTest(@Body RequestBody body);
+    Observable<Response<ImageResultModel>> uploadPhotoTest(@Body RequestBody body);
 
     /**
      * 检测版本升级
      */
     @GET("appMine/getAndrVersion")
     @Headers("apiTerritory:UserHService")
-    ApiCall<Response<VersionModel>> getServiceVersion();
+    Observable<Response<VersionModel>> getServiceVersion();
 }
