@@ -15,6 +15,8 @@ import com.melbemex.ikit.common.wedget.ConfirmDialog;
 import com.melbemex.ikit.start.model.AccountModel;
 import com.melbemex.ikit.start.model.GetCodeBean;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class AccountPresenter extends MvpView<AccountCancellationView> {
   public AccountPresenter(Context context) {
     super(context);
@@ -30,7 +32,7 @@ public class AccountPresenter extends MvpView<AccountCancellationView> {
     HttpServiceFactory.create(PublicService.class)
         .userLogout(new JsonBody(model))
         .compose(getActivity().bindToLifecycle())
-        .observeOn(MainThreadScheduler.get())
+        .observeOn(AndroidSchedulers.mainThread())
         .compose(new LoadingTransformer<>(context, RequestType.submit))
         .subscribe(new ResponseObserver<Object>(context) {
           @Override
@@ -55,7 +57,7 @@ public class AccountPresenter extends MvpView<AccountCancellationView> {
     HttpServiceFactory.create(RegisterService.class)
         .getCode(new JsonBody(getCodeBean))
         .compose(getActivity().bindToLifecycle())
-        .observeOn(MainThreadScheduler.get())
+        .observeOn(AndroidSchedulers.mainThread())
         .compose(new LoadingTransformer<>(context, RequestType.submit))
         .subscribe(new ResponseObserver<Object>(context) {
           @Override

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for adding a device. Each request is tied to the activity lifecycle, delivers on the
  * main thread and shows a loading indicator while it runs.
@@ -35,7 +37,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
     public void loadDeviceTypes() {
         HttpServiceFactory.create(CodeService.class).listDeviceType()
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<CodeDevTypeModel>>(context) {
                     @Override
@@ -103,7 +105,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
     public void loadDeviceModels(String projectId) {
         HttpServiceFactory.create(CodeService.class).listModelByClassId(projectId)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<CodeDevModelBean>>(context) {
                     @Override
@@ -130,7 +132,7 @@ public class AddDevicePresenter extends MvpView<AddDeviceView> {
     public void addDevice(CodeAddDevBean codeAddDevBean) {
         HttpServiceFactory.create(CodeService.class).addDevice(new JsonBody(codeAddDevBean))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<Object>(context) {
                     @Override

@@ -6,6 +6,8 @@ import com.melbemex.ikit.common.base.MvpView;
 import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.UserService;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * 预约通知: marks the message read; once the server has it, the screen hands the message back
  * so the list shows it read.
@@ -19,7 +21,7 @@ public class BookResultPresenter extends MvpView<BookResultView> {
     public void markRead(Integer messageId) {
         HttpServiceFactory.create(UserService.class).updateMessageStatus(messageId)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<Object>(context) {
                     @Override
                     public void onSuccess(Object o) {

@@ -11,6 +11,8 @@ import com.melbemex.ikit.common.http.service.RegisterService;
 import com.melbemex.ikit.common.model.FlagModel;
 import com.melbemex.ikit.start.model.GetCodeBean;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class ChangePhonePresenter extends MvpView<ChangePhoneView> {
     public ChangePhonePresenter(Context context) {
         super(context);
@@ -27,7 +29,7 @@ public class ChangePhonePresenter extends MvpView<ChangePhoneView> {
         bean.setVerificationCode(verifyCode);
         HttpServiceFactory.create(PublicService.class).updateUserNumbers(new JsonBody(bean))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.submit))
                 .subscribe(new ResponseObserver<FlagModel>(context) {
                     @Override
@@ -58,7 +60,7 @@ public class ChangePhonePresenter extends MvpView<ChangePhoneView> {
         bean.setTemplateCode("SMS_TEMPLATE_CODE");
         HttpServiceFactory.create(RegisterService.class).getCode(new JsonBody(bean))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.submit))
                 .subscribe(new ResponseObserver<Object>(context) {
                     @Override

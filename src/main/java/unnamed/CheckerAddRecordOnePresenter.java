@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Step one of an entrust record: the alarm's basic information and the lists its pickers offer.
  */
@@ -62,7 +64,7 @@ public class CheckerAddRecordOnePresenter extends MvpView<CheckerAddRecordView> 
         HttpServiceFactory.create(BasicService.class)
                 .getFactoryNoList(entrustNum)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<String>>(context) {
                     @Override
                     public void onSuccess(List<String> data) {
@@ -88,7 +90,7 @@ public class CheckerAddRecordOnePresenter extends MvpView<CheckerAddRecordView> 
         HttpServiceFactory.create(BasicService.class)
                 .getEquipmentName()
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerAlarmModel>>(context) {
                     @Override
                     public void onSuccess(List<CheckerAlarmModel> data) {
@@ -118,7 +120,7 @@ public class CheckerAddRecordOnePresenter extends MvpView<CheckerAddRecordView> 
         HttpServiceFactory.create(BasicService.class)
                 .getFactoryAndTypeList()
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerFactoryAndTypeModel>>(context) {
                     @Override
                     public void onSuccess(List<CheckerFactoryAndTypeModel> data) {
@@ -152,7 +154,7 @@ public class CheckerAddRecordOnePresenter extends MvpView<CheckerAddRecordView> 
         HttpServiceFactory.create(BasicService.class)
                 .getModelByAlaramId(alarmId)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerAlarmModelBean>>(context) {
                     @Override
                     public void onSuccess(List<CheckerAlarmModelBean> data) {
@@ -183,7 +185,7 @@ public class CheckerAddRecordOnePresenter extends MvpView<CheckerAddRecordView> 
         HttpServiceFactory.create(BasicService.class)
                 .getAlarmByStartNumber(number, entrustNum)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<CheckerStartNumberModel>(context) {
                     @Override
@@ -209,7 +211,7 @@ public class CheckerAddRecordOnePresenter extends MvpView<CheckerAddRecordView> 
         HttpServiceFactory.create(BasicService.class)
                 .CheckAlarmByStartNumber(number, entrustNum)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<Object>(context) {
                     @Override

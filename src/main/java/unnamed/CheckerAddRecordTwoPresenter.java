@@ -9,6 +9,8 @@ import com.melbemex.ikit.common.http.service.BasicService;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Step two of an entrust record: a cylinder of standard gas per concentration, and the measuring
  * standard.
@@ -37,7 +39,7 @@ public class CheckerAddRecordTwoPresenter extends MvpView<CheckerAddRecordTwoVie
         HttpServiceFactory.create(BasicService.class)
                 .getConcentrationList(DateUtils.getToday())
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CheckerAirConfigPresenter.concentrationMapObserver(context, view));
     }
 
@@ -45,7 +47,7 @@ public class CheckerAddRecordTwoPresenter extends MvpView<CheckerAddRecordTwoVie
         HttpServiceFactory.create(BasicService.class)
                 .getStandData()
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CheckerAirConfigPresenter.standardObserver(context, view));
     }
 

@@ -15,6 +15,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * The day's configuration: which cylinder of standard gas is used for each concentration. It is
  * kept on the device with the day it was made (KEY_TODAY_TIME); the record steps start from it.
@@ -151,7 +153,7 @@ public class CheckerAirConfigPresenter extends MvpView<CheckerAirConfigView> {
         HttpServiceFactory.create(BasicService.class)
                 .getConcentrationList(DateUtils.getToday())
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(concentrationMapObserver(context, view));
     }
 
@@ -162,7 +164,7 @@ public class CheckerAirConfigPresenter extends MvpView<CheckerAirConfigView> {
         HttpServiceFactory.create(BasicService.class)
                 .getStandData()
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(standardObserver(context, view));
     }

@@ -16,6 +16,8 @@ import com.melbemex.ikit.start.model.CommonLocationModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class CheckerAloneDetectorDetailPresenter extends MvpView<CheckerDetectorView> {
 
     public CheckerAloneDetectorDetailPresenter(BaseFragment fragment) {
@@ -43,7 +45,7 @@ public class CheckerAloneDetectorDetailPresenter extends MvpView<CheckerDetector
         HttpServiceFactory.create(BasicService.class)
                 .getDeviceById(devMark, 10168)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<CheckerDevInfoModel>(context) {
 
                     @Override

@@ -11,6 +11,8 @@ import com.melbemex.ikit.common.http.service.BasicService;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * The entrusts to record against, a page of 10 at a time, searched by entrust number.
  */
@@ -82,7 +84,7 @@ public class CheckerChooseOrderPresenter extends MvpView<CheckerChooseOrderView>
         HttpServiceFactory.create(BasicService.class)
                 .getEntrustList(new JsonBody(query))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

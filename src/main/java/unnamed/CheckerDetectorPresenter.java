@@ -16,6 +16,8 @@ import com.melbemex.ikit.start.model.CommonLocationModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the detector record screen. Results reach the view only through its callbacks, and
  * a null success payload reaches neither callback.
@@ -48,7 +50,7 @@ public class CheckerDetectorPresenter extends MvpView<CheckerDetectorDetailView>
         HttpServiceFactory.create(BasicService.class)
                 .getDeviceById(deviceNumber, 10168)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<CheckerDevInfoModel>(context) {
                     @Override
                     public void onSuccess(CheckerDevInfoModel data) {

@@ -13,6 +13,8 @@ import com.melbemex.ikit.start.model.CommonLocationModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class CheckerDevInfoPresenter extends MvpView<CheckerDevInfoView> {
     public CheckerDevInfoPresenter(BaseFragment fragment) {
         super(fragment);
@@ -24,7 +26,7 @@ public class CheckerDevInfoPresenter extends MvpView<CheckerDevInfoView> {
         HttpServiceFactory.create(BasicService.class)
                 .getDeviceById(deviceNumber, 10196)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<CheckerDevInfoModel>(context) {
                     @Override
                     public void onSuccess(CheckerDevInfoModel devInfoModel) {

@@ -13,6 +13,8 @@ import com.melbemex.ikit.start.model.CommonLocationModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the checker device screen: fetches one device and copies photo and address data
  * between server models, the local control bean and the photo list.
@@ -49,7 +51,7 @@ public class CheckerDevPresenter extends MvpView<CheckerDevView> {
         HttpServiceFactory.create(BasicService.class)
                 .getDeviceById(devId, 10196)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<CheckerDevInfoModel>(context) {
                     @Override
                     public void onSuccess(CheckerDevInfoModel data) {

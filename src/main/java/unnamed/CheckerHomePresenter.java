@@ -11,6 +11,8 @@ import com.melbemex.ikit.common.model.User;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * The entrust home page: the verifier's figures and latest entrusts.
  */
@@ -28,7 +30,7 @@ public class CheckerHomePresenter extends MvpView<CheckerHomeView> {
         HttpServiceFactory.create(BasicService.class)
                 .getVerifierinfo(user == null ? null : user.getCustomerId())
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<CheckerNowInfoModel>(context) {
                     @Override
                     public void onSuccess(CheckerNowInfoModel data) {
@@ -54,7 +56,7 @@ public class CheckerHomePresenter extends MvpView<CheckerHomeView> {
         HttpServiceFactory.create(BasicService.class)
                 .getEntrustInfoByVerifierId(SessionManager.getInstance().getUserId(), null)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerOrderModel>>(context) {
                     @Override
                     public void onSuccess(List<CheckerOrderModel> data) {

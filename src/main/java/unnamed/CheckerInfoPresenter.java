@@ -16,6 +16,8 @@ import com.melbemex.ikit.start.model.CommonLocationModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the checker detail screen. It maps between the device, photo, location and record
  * beans and checks a record before it is submitted.
@@ -50,7 +52,7 @@ public class CheckerInfoPresenter extends MvpView<CheckerDetectorView> {
         HttpServiceFactory.create(BasicService.class)
                 .getDeviceById(devId, 10168)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<CheckerDevInfoModel>(context) {
 
                     @Override

@@ -10,6 +10,8 @@ import com.melbemex.ikit.common.http.service.BasicService;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * The signed-in verifier's entrusts, searched by entrust number. The server sends them whole, so
  * there is never a further page.
@@ -32,7 +34,7 @@ public class CheckerMyOrderPresenter extends MvpView<CheckerMyOrderView> {
         HttpServiceFactory.create(BasicService.class)
                 .getEntrustInfoByVerifierId(SessionManager.getInstance().getUserId(), keyword)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerOrderModel>>(context) {
                     @Override
                     public void onSuccess(List<CheckerOrderModel> data) {

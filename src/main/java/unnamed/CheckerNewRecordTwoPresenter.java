@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Step two of the verification record: a cylinder of standard gas per concentration and the
  * measuring standard. A record without cylinders starts from the day's configuration.
@@ -56,7 +58,7 @@ public class CheckerNewRecordTwoPresenter extends MvpView<CheckerNewRecordTwoCal
         HttpServiceFactory.create(BasicService.class)
                 .getConcentrationList(DateUtils.getToday())
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<Map<String, List<CheckerConcentrationModel>>>(context) {
                     @Override
                     public void onSuccess(Map<String, List<CheckerConcentrationModel>> data) {
@@ -80,7 +82,7 @@ public class CheckerNewRecordTwoPresenter extends MvpView<CheckerNewRecordTwoCal
         HttpServiceFactory.create(BasicService.class)
                 .getStandData()
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<CheckerStandModel>(context) {
                     @Override
                     public void onSuccess(CheckerStandModel data) {

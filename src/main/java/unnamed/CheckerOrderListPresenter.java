@@ -10,6 +10,8 @@ import com.melbemex.ikit.common.http.service.BasicService;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter: 质检师 - 工单列表数据加载
  */
@@ -45,7 +47,7 @@ public class CheckerOrderListPresenter extends BasePresenter<CheckerOrderListVie
         BasicService service = HttpServiceFactory.getService(BasicService.class);
         service.geAcquisitionSheetList(new JsonBody(queryBean))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, LoadingType.load))
                 .subscribe(new ResponseObserver<List<CheckerOrderListModel>>(context) {
                     @Override

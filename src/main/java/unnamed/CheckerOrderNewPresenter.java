@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class CheckerOrderNewPresenter extends MvpView<CheckerOrderNewView> {
     // Number of detectors counted during the last validation
     public int detectorCount;
@@ -158,7 +160,7 @@ public class CheckerOrderNewPresenter extends MvpView<CheckerOrderNewView> {
     public void loadDevModels() {
         HttpServiceFactory.create(BasicService.class)
                 .getModel(10196).compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerDevModelModel>>(context) {
                     @Override
                     public void onSuccess(List<CheckerDevModelModel> data) {
@@ -188,7 +190,7 @@ public class CheckerOrderNewPresenter extends MvpView<CheckerOrderNewView> {
     public void loadOtherDevModels() {
         HttpServiceFactory.create(BasicService.class)
                 .getModel(10168).compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerDevModelModel>>(context) {
                     @Override
                     public void onSuccess(List<CheckerDevModelModel> data) {
@@ -286,7 +288,7 @@ public class CheckerOrderNewPresenter extends MvpView<CheckerOrderNewView> {
     public void loadAreas() {
         HttpServiceFactory.create(BasicService.class)
                 .getArea().compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ArrayList<String>>(context) {
                     @Override
                     public void onSuccess(ArrayList<String> data) {
@@ -313,7 +315,7 @@ public class CheckerOrderNewPresenter extends MvpView<CheckerOrderNewView> {
         HttpServiceFactory.create(BasicService.class)
                 .createAcquisitionSheet(new JsonBody(order))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, LoadingType.submit))
                 .subscribe(new ResponseObserver<Object>(context) {
                     @Override

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class CheckerOrderPresenter extends MvpView<CheckerOrderView> {
     public CheckerOrderPresenter(Context context) {
         super(context);
@@ -43,7 +45,7 @@ public class CheckerOrderPresenter extends MvpView<CheckerOrderView> {
         HttpServiceFactory.create(BasicService.class)
                 .geOneAcquisitionSheet(acquisitionId)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<CheckerOrderBean>(context, RequestType.load))
                 .subscribe(new ResponseObserver<CheckerOrderBean>(context) {
                     @Override
@@ -94,7 +96,7 @@ public class CheckerOrderPresenter extends MvpView<CheckerOrderView> {
         HttpServiceFactory.create(BasicService.class)
                 .getArea()
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ArrayList<String>>(context) {
                     @Override
                     public void onSuccess(ArrayList<String> areasBeans) {
@@ -117,7 +119,7 @@ public class CheckerOrderPresenter extends MvpView<CheckerOrderView> {
         HttpServiceFactory.create(BasicService.class)
                 .getModel(10168)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerDevModelModel>>(context) {
                     @Override
                     public void onSuccess(List<CheckerDevModelModel> devModelModels) {

@@ -16,6 +16,8 @@ import com.melbemex.ikit.start.model.CommonLocationModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the checker screens. It maps device data, photos and locations onto upload beans
  * and decides whether a record is complete. Load results go to the attached DevInfoView.
@@ -53,7 +55,7 @@ public class CheckerPresenter extends MvpView<DevInfoView> {
         HttpServiceFactory.create(BasicService.class)
                 .getDeviceById(devNum, 10168)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<CheckerDevInfoModel>(context) {
                     @Override
                     public void onSuccess(CheckerDevInfoModel data) {

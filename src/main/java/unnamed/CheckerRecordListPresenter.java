@@ -7,6 +7,8 @@ import com.melbemex.ikit.common.base.MvpView;
 import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.BasicService;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * One entrust with its alarm records.
  */
@@ -20,7 +22,7 @@ public class CheckerRecordListPresenter extends MvpView<CheckerRecordListView> {
         HttpServiceFactory.create(BasicService.class)
                 .getOneEntrust(entrustId)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<CheckerRecordModel>(context) {
                     @Override

@@ -11,6 +11,8 @@ import com.melbemex.ikit.common.http.service.BasicService;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Searches the units an order can be made out to, a page of 10 at a time.
  */
@@ -39,7 +41,7 @@ public class CheckerSearchUnitPresenter extends MvpView<CheckerSearchUnitView> {
         HttpServiceFactory.create(BasicService.class)
                 .getEntrustFuzzyNew(new JsonBody(query))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<CheckerSearchUnitModel>>(context) {
                     @Override

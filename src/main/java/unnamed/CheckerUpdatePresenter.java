@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the checker order edit screen. Network results arrive on the main thread and are
  * passed to the bound view.
@@ -87,7 +89,7 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
         HttpServiceFactory.create(BasicService.class)
                 .geOneAcquisitionSheet(orderNo)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<CheckerOrderBean>(context) {
                     @Override
@@ -150,7 +152,7 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
         HttpServiceFactory.create(BasicService.class)
                 .getArea()
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ArrayList<String>>(context) {
                     @Override
                     public void onSuccess(ArrayList<String> categories) {
@@ -173,7 +175,7 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
         HttpServiceFactory.create(BasicService.class)
                 .getModel(10196)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerDevModelModel>>(context) {
                     @Override
                     public void onSuccess(List<CheckerDevModelModel> devModelModels) {
@@ -204,7 +206,7 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
         HttpServiceFactory.create(BasicService.class)
                 .getModel(10168)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<CheckerDevModelModel>>(context) {
                     @Override
                     public void onSuccess(List<CheckerDevModelModel> devModelModels) {
@@ -297,7 +299,7 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
         HttpServiceFactory.create(BasicService.class)
                 .updataAcquisitionSheet(new JsonBody(checkerOrderBean))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.submit))
                 .subscribe(new ResponseObserver<Object>(context) {
                     @Override

@@ -11,6 +11,8 @@ import com.melbemex.ikit.common.http.service.CodeService;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter that loads device types and device details for the code install view.
  */
@@ -34,7 +36,7 @@ public class ChooseTypePresenter extends MvpView<CodeInstallView> {
         HttpServiceFactory.create(CodeService.class)
                 .getDevTypeList()
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<CodeDevTitleModel>>(context) {
                     @Override
@@ -74,7 +76,7 @@ public class ChooseTypePresenter extends MvpView<CodeInstallView> {
         HttpServiceFactory.create(CodeService.class)
                 .getDeviceDetail(String.valueOf(type), code)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<CodeDevDetailModel>(context) {
                     @Override

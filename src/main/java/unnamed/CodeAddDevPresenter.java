@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for adding or editing a device; every request is bound to the activity lifecycle,
  * observed on m30.a() and shown with a load indicator.
@@ -51,7 +53,7 @@ public class CodeAddDevPresenter extends MvpView<CodeDevView> {
     public void loadDevModels(String classId) {
         HttpServiceFactory.create(CodeService.class).listModelByClassId(classId)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<CodeDevModelBean>>(context) {
                     @Override
@@ -92,7 +94,7 @@ public class CodeAddDevPresenter extends MvpView<CodeDevView> {
 
     public void updateDevice(CodeAddDevBean bean) {
         HttpServiceFactory.create(CodeService.class).updateDevInfo(new JsonBody(bean))
-                .compose(getActivity().bindToLifecycle()).observeOn(MainThreadScheduler.mainThread())
+                .compose(getActivity().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<String>(context) {
                     @Override
@@ -153,7 +155,7 @@ public class CodeAddDevPresenter extends MvpView<CodeDevView> {
 
     public void addDevice(CodeAddDevBean bean) {
         HttpServiceFactory.create(CodeService.class).addDeviceWithResult(new JsonBody(bean))
-                .compose(getActivity().bindToLifecycle()).observeOn(MainThreadScheduler.mainThread())
+                .compose(getActivity().bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<String>(context) {
                     @Override
@@ -173,7 +175,7 @@ public class CodeAddDevPresenter extends MvpView<CodeDevView> {
     public void loadDeviceDetail(String qrCode, String userId) {
         HttpServiceFactory.create(CodeService.class).getDeviceDetail(qrCode, userId)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<CodeDevDetailModel>(context) {
                     @Override

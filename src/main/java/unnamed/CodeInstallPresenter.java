@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class CodeInstallPresenter extends MvpView<CodeInstallDetectorView> {
 
     /**
@@ -140,7 +142,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallDetectorView> {
         HttpServiceFactory.create(CodeService.class)
             .listModelByClassId(id)
             .compose(getActivity().bindToLifecycle())
-            .observeOn(MainThreadScheduler.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(new LoadingTransformer<>(context, RequestType.load))
             .subscribe(new ResponseObserver<List<CodeDevModelBean>>(context) {
                 @Override
@@ -173,7 +175,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallDetectorView> {
         HttpServiceFactory.create(CodeService.class)
             .updateDevInfo(new JsonBody(addressDTO))
             .compose(getActivity().bindToLifecycle())
-            .observeOn(MainThreadScheduler.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(new LoadingTransformer<String>(context, RequestType.load))
             .subscribe(new ResponseObserver<String>(context) {
                 @Override
@@ -222,7 +224,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallDetectorView> {
         HttpServiceFactory.create(CodeService.class)
             .getDeviceDetail(deviceNumber, deviceType)
             .compose(getActivity().bindToLifecycle())
-            .observeOn(MainThreadScheduler.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(new LoadingTransformer<>(context, RequestType.load))
             .subscribe(new ResponseObserver<CodeDevDetailModel>(context) {
                 @Override
@@ -278,7 +280,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallDetectorView> {
         HttpServiceFactory.create(CodeService.class)
             .addDevice(new JsonBody(addressDTO))
             .compose(getActivity().bindToLifecycle())
-            .observeOn(MainThreadScheduler.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(new LoadingTransformer<>(context, RequestType.load))
             .subscribe(new ResponseObserver<Object>(context) {
                 @Override
@@ -308,7 +310,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallDetectorView> {
         bean.setParentId(id);
         codeService.getListAlarmByParentId(new JsonBody(bean))
             .compose(getActivity().bindToLifecycle())
-            .observeOn(MainThreadScheduler.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(new LoadingTransformer<>(context, RequestType.load))
             .subscribe(new ResponseObserver<List<CodeDevDetailModel>>(context) {
                 @Override
@@ -343,7 +345,7 @@ public class CodeInstallPresenter extends MvpView<CodeInstallDetectorView> {
         bean.setCustomerName(userName);
         codeService.getUserDevList(new JsonBody(bean))
             .compose(getActivity().bindToLifecycle())
-            .observeOn(MainThreadScheduler.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(new LoadingTransformer<>(context, RequestType.load))
             .subscribe(new ResponseObserver<List<CodeDevDetailModel>>(context) {
                 @Override

@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class CodeManageControlDetailPresenter extends MvpView<CodeManageControlDetailView> {
 
     public CodeManageControlDetailPresenter(Context context) {
@@ -27,7 +29,7 @@ public class CodeManageControlDetailPresenter extends MvpView<CodeManageControlD
         HttpServiceFactory.create(CodeService.class)
                 .getDeviceDetail(subId, deviceCode)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<CodeDevDetailModel>(context) {
                     @Override

@@ -21,6 +21,7 @@ import com.melbemex.ikit.start.model.CommonLocationModel;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * What the coder's presenters share: a CodeService request bound to the screen's lifecycle and
@@ -50,7 +51,7 @@ public abstract class CodePresenter<V> extends MvpView<V> {
      */
     protected <T> void send(Observable<Response<T>> call, RequestType type, ResponseObserver<T> observer) {
         call.compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, type))
                 .subscribe(observer);
     }

@@ -12,6 +12,8 @@ import com.melbemex.ikit.common.model.User;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Pages through the companies of the signed-in user's customer, optionally filtered by customer
  * name.
@@ -47,7 +49,7 @@ public class CompanyListPresenter extends MvpView<CompanyListView> {
         final RequestCompanyListModel sent = request;
         service.getCodeUserList(new JsonBody(request))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(
                         new ResponseObserver<List<CodeCompanyModel>>(context) {

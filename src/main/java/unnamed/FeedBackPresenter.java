@@ -9,6 +9,8 @@ import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.UserService;
 import com.melbemex.ikit.start.model.FeedBackModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class FeedBackPresenter extends MvpView<FeedBackView> {
     public FeedBackPresenter(Context context) {
         super(context);
@@ -23,7 +25,7 @@ public class FeedBackPresenter extends MvpView<FeedBackView> {
         HttpServiceFactory.create(UserService.class)
                 .createCommentByUser(new JsonBody(model))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.submit))
                 .subscribe(new ResponseObserver<Object>(context) {
                     @Override

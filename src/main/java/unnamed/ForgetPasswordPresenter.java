@@ -9,6 +9,8 @@ import com.melbemex.ikit.common.http.service.RegisterService;
 import com.melbemex.ikit.start.model.ForgetModel;
 import com.melbemex.ikit.start.model.GetCodeBean;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class ForgetPasswordPresenter extends MvpView<ForgetPasswordView> {
     public ForgetPasswordPresenter(Context context) {
         super(context);
@@ -28,7 +30,7 @@ public class ForgetPasswordPresenter extends MvpView<ForgetPasswordView> {
         HttpServiceFactory.create(RegisterService.class)
                 .resetPassword(new JsonBody(model))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context,RequestType.submit))
                 .subscribe(new ResponseObserver<Object>(context){
 
@@ -58,7 +60,7 @@ public class ForgetPasswordPresenter extends MvpView<ForgetPasswordView> {
         HttpServiceFactory.create(RegisterService.class)
                 .getCode(new JsonBody(model))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context,RequestType.submit))
                 .subscribe(new ResponseObserver<Object>(context) {
 

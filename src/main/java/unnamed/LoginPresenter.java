@@ -27,6 +27,8 @@ import com.melbemex.ikit.common.wedget.ConfirmDialog;
 import com.melbemex.ikit.start.model.LoginRequest;
 import com.melbemex.ikit.start.ui.UserPrivateActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class LoginPresenter extends MvpView<LoginView> {
 
     public LoginPresenter(Context context) {
@@ -153,7 +155,7 @@ public class LoginPresenter extends MvpView<LoginView> {
         request.setPassword(password);
         service.onLogin(new JsonBody(request))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.login))
                 .subscribe(new ResponseObserver<User>(context) {
                     @Override

@@ -13,6 +13,8 @@ import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.UserHService;
 import com.melbemex.ikit.start.model.VersionModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * What the checker's and the coder's main screens share: the bottom bar whose checked button is
  * the page shown, and the version check.
@@ -60,7 +62,7 @@ public abstract class MainTabsPresenter<V> extends MvpView<V> {
         HttpServiceFactory.create(UserHService.class)
                 .getServiceVersion()
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<VersionModel>(context) {
                     @Override
                     public void onSuccess(VersionModel data) {

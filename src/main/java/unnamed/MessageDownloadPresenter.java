@@ -14,6 +14,8 @@ import com.melbemex.ikit.user.message.model.UserMessageModel;
 
 import java.io.File;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class MessageDownloadPresenter extends MvpView<MessageView> {
 
     /**
@@ -50,7 +52,7 @@ public class MessageDownloadPresenter extends MvpView<MessageView> {
     public void updateStatus(int id) {
         HttpServiceFactory.create(UserService.class).updateMessageStatus(id)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<Object>(context) {
                     @Override
                     public void onFailure(int code, String message) {

@@ -11,6 +11,8 @@ import com.melbemex.ikit.user.message.model.UserMsgBean;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * 用户中心: 消息列表Presenter
  */
@@ -43,7 +45,7 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
 
         service.getMessageListData(new JsonBody(queryBean))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<List<UserMessageModel>>(context) {
                     @Override
                     public void onSuccess(List<UserMessageModel> data) {

@@ -13,6 +13,8 @@ import com.melbemex.ikit.start.model.RegisterBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class RegisterPresenter extends MvpView<ListCallback> {
     public RegisterPresenter(Context context) {
         super(context);
@@ -33,7 +35,7 @@ public class RegisterPresenter extends MvpView<ListCallback> {
         // The server receives the role plus one, for example a stored 1 is sent as "2".
         service.getCompany(String.valueOf(role + 1))
             .compose(getActivity().bindToLifecycle())
-            .observeOn(MainThreadScheduler.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(new LoadingTransformer<>(context, RequestType.submit))
             .subscribe(new ResponseObserver<List<CompanyModel>>(context) {
                 @Override
@@ -66,7 +68,7 @@ public class RegisterPresenter extends MvpView<ListCallback> {
         RegisterService service = HttpServiceFactory.create(RegisterService.class);
         service.addAccount(new JsonBody(bean))
             .compose(getActivity().bindToLifecycle())
-            .observeOn(MainThreadScheduler.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(new LoadingTransformer<>(context, RequestType.submit))
             .subscribe(new ResponseObserver<Object>(context) {
                 @Override
@@ -96,7 +98,7 @@ public class RegisterPresenter extends MvpView<ListCallback> {
         bean.setTemplateCode("SMS_TEMPLATE_CODE");
         service.getCode(new JsonBody(bean))
             .compose(getActivity().bindToLifecycle())
-            .observeOn(MainThreadScheduler.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(new LoadingTransformer<>(context, RequestType.submit))
             .subscribe(new ResponseObserver<Object>(context) {
                 @Override

@@ -10,6 +10,8 @@ import com.melbemex.ikit.user.home.model.UserBookBean;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class ServiceRecordPresenter extends MvpView<ServiceRecordView> {
     public ServiceRecordPresenter(BaseFragment fragment) {
         super(fragment);
@@ -32,7 +34,7 @@ public class ServiceRecordPresenter extends MvpView<ServiceRecordView> {
         }
         userService.getServiceRecord(new JsonBody(bookParams))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<ServiceRecordModel>>(context) {
                     @Override

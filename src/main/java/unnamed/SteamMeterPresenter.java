@@ -9,6 +9,7 @@ import com.melbemex.ikit.common.http.service.UserService;
 import com.melbemex.ikit.user.home.model.UserSteamInfoModel;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 蒸汽表: the meter's details and readings. The screen polls refreshSteamInfo while it is shown,
@@ -37,7 +38,7 @@ public class SteamMeterPresenter extends MvpView<UserInfoCallback> {
     private Observable<Response<UserSteamInfoModel>> request(String deviceId) {
         return HttpServiceFactory.create(UserService.class).getDeviceDetailMeter(deviceId)
                 .compose(getActivity().<Response<UserSteamInfoModel>>bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void subscribe(Observable<Response<UserSteamInfoModel>> call, final boolean showError) {

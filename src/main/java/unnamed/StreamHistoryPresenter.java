@@ -16,6 +16,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * 历史流量: months are written "yyyy年MM月" (as the screen shows them). A month is laid out as a
  * 7-column grid from Sunday to Saturday, padded with the days of the months before and after;
@@ -70,7 +72,7 @@ public class StreamHistoryPresenter extends MvpView<StreamHistoryView> {
         final String time = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(parseMonth(yearMonth).getTime());
         HttpServiceFactory.create(UserService.class).queryMonthPlan(deviceId, time)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<UserHistoryFlowModel>>(context) {
                     @Override

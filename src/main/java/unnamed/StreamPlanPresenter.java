@@ -16,6 +16,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * 蒸汽计划: the day's plan in 24 hourly cells from 8:00 to 7:00 the next morning, the hours the
  * tomorrow-plan screen reports (TomorrowPlanPresenter), with the current hour marked.
@@ -53,7 +55,7 @@ public class StreamPlanPresenter extends MvpView<StreamDataView> {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         HttpServiceFactory.create(UserService.class).listPlanRecordByPointId(deviceId, today)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<UserStreamDayModel>>(context) {
                     @Override

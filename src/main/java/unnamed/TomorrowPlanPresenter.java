@@ -12,6 +12,8 @@ import com.melbemex.ikit.user.home.model.UserTomorrowModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class TomorrowPlanPresenter extends MvpView<TomorrowPlanView> {
     public TomorrowPlanPresenter(Context activity) {
         super(activity);
@@ -45,7 +47,7 @@ public class TomorrowPlanPresenter extends MvpView<TomorrowPlanView> {
         JsonBody body = new JsonBody(param);
         HttpServiceFactory.create(UserService.class).savePlanRecord(body)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<Boolean>(context, RequestType.submit))
                 .subscribe(new ResponseObserver<Boolean>(context) {
                     @Override

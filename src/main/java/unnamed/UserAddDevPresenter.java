@@ -9,6 +9,8 @@ import com.melbemex.ikit.common.http.service.UserService;
 import com.melbemex.ikit.user.home.model.UserDevDetailModel;
 import com.melbemex.ikit.user.home.model.UserQueryDetailModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * 添加设备: scan the device's code, look the device up by its serial number, then add it to the
  * user.
@@ -30,7 +32,7 @@ public class UserAddDevPresenter extends MvpView<UserAddDevView> {
     public void queryDevice(String serialNo, int deviceType) {
         HttpServiceFactory.create(UserService.class).getDeviceDetailByNo(serialNo, deviceType)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<UserQueryDetailModel>(context) {
                     @Override
@@ -52,7 +54,7 @@ public class UserAddDevPresenter extends MvpView<UserAddDevView> {
     public void addDevice(UserDevDetailModel device) {
         HttpServiceFactory.create(UserService.class).addDevice(new JsonBody(device))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.submit))
                 .subscribe(new ResponseObserver<Boolean>(context) {
                     @Override

@@ -7,6 +7,8 @@ import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.UserService;
 import com.melbemex.ikit.user.home.model.UserQueryDetailModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * 燃气警报设备详情: looks the device up by its serial number.
  */
@@ -22,7 +24,7 @@ public class UserAlarmDetailPresenter extends MvpView<UserAlarmDetailView> {
     public void queryDevice(String serialNo, int deviceType) {
         HttpServiceFactory.create(UserService.class).getDeviceDetailByNo(serialNo, deviceType)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<UserQueryDetailModel>(context) {
                     @Override

@@ -15,6 +15,8 @@ import com.melbemex.ikit.user.home.model.UserBookModel;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * 证书下载: the user's certificates page by page (10 a page, from page 1), and the storage
  * prompt and progress dialog of their downloads, which are DownloadPresenter's.
@@ -47,7 +49,7 @@ public class UserBookListPresenter extends MvpView<UserBookView> {
         queryBean.setPageLine(10);
         HttpServiceFactory.create(UserService.class).getBookList(new JsonBody(queryBean))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<UserBookModel>>(context) {
                     @Override

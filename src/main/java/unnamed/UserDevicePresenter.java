@@ -15,6 +15,8 @@ import com.melbemex.ikit.user.home.model.UserQueryBookBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class UserDevicePresenter extends MvpView<UserHomeView> {
 
     public UserDevicePresenter(BaseFragment context) {
@@ -31,7 +33,7 @@ public class UserDevicePresenter extends MvpView<UserHomeView> {
         bean.setDeviceType(deviceType);
         userService.queryBookListForDev(new JsonBody(bean))
             .compose(getActivity().bindToLifecycle())
-            .observeOn(MainThreadScheduler.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(new LoadingTransformer<>(context, RequestType.load))
             .subscribe(new ResponseObserver<List<UserBookModel>>(context) {
                 @Override
@@ -64,7 +66,7 @@ public class UserDevicePresenter extends MvpView<UserHomeView> {
         bean.setUserId(SessionManager.getInstance().getUserId());
         userService.getDeviceSumByUserIdAndType(new JsonBody(bean))
             .compose(getActivity().bindToLifecycle())
-            .observeOn(MainThreadScheduler.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseObserver<List<UserDevModel>>(context) {
                 @Override
                 public void onSuccess(List<UserDevModel> result) {
@@ -103,7 +105,7 @@ public class UserDevicePresenter extends MvpView<UserHomeView> {
         UserService userService = HttpServiceFactory.create(UserService.class);
         userService.getDevTypeData()
             .compose(getActivity().bindToLifecycle())
-            .observeOn(MainThreadScheduler.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseObserver<List<UserDevTitleModel>>(context) {
                 @Override
                 public void onSuccess(List<UserDevTitleModel> result) {

@@ -19,6 +19,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * 个人信息编辑: the nickname and the head image of the signed-in user.
  */
@@ -46,7 +48,7 @@ public class UserEditInfoPresenter extends MvpView<UserEditInfoView> {
         body.put("nickName", userName);
         HttpServiceFactory.create(PublicService.class).updateNickName(new JsonBody(body))
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.submit))
                 .subscribe(new ResponseObserver<Boolean>(context) {
                     @Override
@@ -73,7 +75,7 @@ public class UserEditInfoPresenter extends MvpView<UserEditInfoView> {
                 .build();
         HttpServiceFactory.create(PublicService.class).avatarReplacement(body)
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(context, RequestType.submit))
                 .subscribe(new ResponseObserver<String>(context) {
                     @Override

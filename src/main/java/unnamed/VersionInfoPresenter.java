@@ -9,6 +9,8 @@ import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.UserHService;
 import com.melbemex.ikit.start.model.VersionModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class VersionInfoPresenter extends MvpView<VersionCallback> {
     public VersionInfoPresenter(Context context) {
         super(context);
@@ -36,7 +38,7 @@ public class VersionInfoPresenter extends MvpView<VersionCallback> {
         HttpServiceFactory.create(UserHService.class)
                 .getServiceVersion()
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<VersionModel>(context) {
                     @Override
                     public void onSuccess(VersionModel data) {

@@ -10,6 +10,8 @@ import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.UserHService;
 import com.melbemex.ikit.start.model.VersionModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class VersionPresenter extends MvpView<VersionView> {
     public VersionPresenter(Context context) {
         super(context);
@@ -77,7 +79,7 @@ public class VersionPresenter extends MvpView<VersionView> {
         HttpServiceFactory.create(UserHService.class)
                 .getServiceVersion()
                 .compose(getActivity().bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<VersionModel>(context) {
                     @Override
                     public void onSuccess(VersionModel data) {

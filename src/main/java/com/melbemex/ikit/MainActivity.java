@@ -12,8 +12,9 @@ import java.util.List;
 
 import unnamed.HttpServiceFactory;
 import unnamed.LoadingTransformer;
-import unnamed.MainThreadScheduler;
 import unnamed.RequestType;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that loads the task list as soon as it is created; the request is tied to this activity's
@@ -46,7 +47,7 @@ public class MainActivity extends RxFragmentActivity
         // UI.
         HttpServiceFactory.createService(BasicService.class).getTask(new QueryBody.Builder().put("userId", "1515913939890737154").create())
                 .compose(this.bindToLifecycle())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<List<TaskModel>>(this, RequestType.load))
                 .subscribe(new ResponseObserver<List<TaskModel>>(this)
                 {

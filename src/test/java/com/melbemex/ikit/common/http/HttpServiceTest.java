@@ -40,6 +40,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -48,7 +49,6 @@ import okhttp3.RequestBody;
 import stubserver.StubServer;
 import unnamed.HttpServiceFactory;
 import unnamed.LoadingTransformer;
-import unnamed.MainThreadScheduler;
 import unnamed.RequestType;
 
 /**
@@ -74,7 +74,7 @@ public class HttpServiceTest extends ServerTest {
     /** observeOn(main) → loading dialog → ResponseObserver, then runs the main looper until handled. */
     private <T> Reply<T> call(Observable<Response<T>> request) throws InterruptedException {
         final Reply<T> reply = new Reply<>();
-        request.observeOn(MainThreadScheduler.get())
+        request.observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(app, RequestType.load))
                 .subscribe(new ResponseObserver<T>(app) {
                     @Override

@@ -24,9 +24,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.HttpServiceFactory;
 import unnamed.LoadingTransformer;
-import unnamed.MainThreadScheduler;
 import unnamed.RequestType;
 
 /**
@@ -99,7 +99,7 @@ public class CheckCreateOrderActivity extends BaseActivity<MvpView<Object>> {
      */
     static void submit(final BaseActivity<?> screen, Observable<Response<CheckerCreateResultModel>> request, final String done) {
         request.compose(screen.<Response<CheckerCreateResultModel>>bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(new LoadingTransformer<>(screen.context, RequestType.submit))
                 .subscribe(new ResponseObserver<CheckerCreateResultModel>(screen.context) {
                     @Override
