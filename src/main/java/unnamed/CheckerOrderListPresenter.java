@@ -48,7 +48,7 @@ public class CheckerOrderListPresenter extends BasePresenter<CheckerOrderListVie
         service.geAcquisitionSheetList(new JsonBody(queryBean))
                 .compose(getActivity().bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(new LoadingTransformer<>(context, LoadingType.load))
+                .compose(new LoadingTransformer<>(context, RequestType.load))
                 .subscribe(new ResponseObserver<List<CheckerOrderListModel>>(context) {
                     @Override
                     public void onFailure(int code, String msg) {

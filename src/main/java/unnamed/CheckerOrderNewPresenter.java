@@ -316,7 +316,7 @@ public class CheckerOrderNewPresenter extends MvpView<CheckerOrderNewView> {
                 .createAcquisitionSheet(new JsonBody(order))
                 .compose(getActivity().bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(new LoadingTransformer<>(context, LoadingType.submit))
+                .compose(new LoadingTransformer<>(context, RequestType.submit))
                 .subscribe(new ResponseObserver<Object>(context) {
                     @Override
                     public void onFailure(int code, String msg) {
