@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for adding or editing a device; every request is bound to the activity lifecycle,
- * observed on m30.a() and shown with a load indicator.
+ * observed on AndroidSchedulers.mainThread() and shown with a load indicator.
  */
 public class CodeAddDevPresenter extends MvpView<CodeDevView> {
     public CodeAddDevPresenter(BaseFragment context) {
