@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -123,6 +124,17 @@ public abstract class BaseActivity<T extends MvpView> extends RxFragmentActivity
             unregisterReceiver(netWorkReceiver);
             netWorkReceiver = null;
             networkListener = null;
+        }
+    }
+
+    /**
+     * Registers a receiver for the app's own broadcasts; from API 33 other apps can't reach it.
+     */
+    protected void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -103,11 +102,7 @@ public class VersionActivity extends BaseActivity<VersionInfoPresenter> implemen
         receiver = new MyReceive();
         IntentFilter intentFilter = new IntentFilter("down_service_action");
         //注册广播
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, intentFilter);
-        }
+        registerAppReceiver(receiver, intentFilter);
 
         String time = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String fileName = "IKit" + time + ".apk";

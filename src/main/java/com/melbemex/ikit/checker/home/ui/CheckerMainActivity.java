@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
@@ -162,11 +161,7 @@ public class CheckerMainActivity extends BaseActivity<CheckerMainPresenter> impl
         // not lost.
         receiver = new MyReceive();
         IntentFilter filter = new IntentFilter("down_service_action");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
-        }
+        registerAppReceiver(receiver, filter);
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
         String dateStr = sdf1.format(new Date());
         // The name is "IKit" plus the yyyy-MM-dd date plus ".apk", so two downloads on the same

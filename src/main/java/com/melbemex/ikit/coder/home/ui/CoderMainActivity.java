@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
@@ -207,11 +206,7 @@ public class CoderMainActivity extends BaseActivity<CoderMainPresenter> implemen
     public void startDownload(String url) {
         downloadReceiver = new MyReceive();
         IntentFilter intentFilter = new IntentFilter("down_service_action");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(downloadReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(downloadReceiver, intentFilter);
-        }
+        registerAppReceiver(downloadReceiver, intentFilter);
         // The file name is "IKit", then the local date as yyyy-MM-dd, then ".apk". Downloads on
         // the same day get the same name.
         String timeTemplate = "IKit" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".apk";

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -74,11 +73,7 @@ public class UserBookListActivity extends BaseActivity<UserBookListPresenter> im
         // This action string has to match the one MyReceive checks and the one DownService sends
         // progress under.
         IntentFilter intentFilter = new IntentFilter("down_service_action");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(downReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(downReceiver, intentFilter);
-        }
+        registerAppReceiver(downReceiver, intentFilter);
     }
 
     private void initListeners() {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.SslErrorHandler;
@@ -95,11 +94,7 @@ public class UserLookBookActivity extends BaseActivity<DownloadProgressDialog> i
         pdfView.showPdfFromUrl(urlPath);
 
         IntentFilter intentFilter = new IntentFilter("down_service_action");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(downReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(downReceiver, intentFilter);
-        }
+        registerAppReceiver(downReceiver, intentFilter);
     }
 
     @Override

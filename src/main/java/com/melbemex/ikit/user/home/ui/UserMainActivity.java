@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.widget.RadioButton;
 
@@ -201,11 +200,7 @@ public class UserMainActivity extends BaseActivity<VersionPresenter> implements 
         // while nobody listens.
         receiver = new MyReceive();
         IntentFilter intentFilter = new IntentFilter("down_service_action");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, intentFilter);
-        }
+        registerAppReceiver(receiver, intentFilter);
         String dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         // Name is "IKit", the day in yyyy-MM-dd form, then ".apk". Two downloads on the same day
         // get the same name.
