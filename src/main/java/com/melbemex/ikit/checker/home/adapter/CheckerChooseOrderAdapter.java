@@ -81,6 +81,7 @@ public class CheckerChooseOrderAdapter extends BaseRecyclerAdapter<CheckerChoose
         holder.tvNumber.setText(item.getNumberOfDetectors());
         holder.tvPerson.setText(item.getPrincipal());
         holder.tvPhone.setText(item.getPhone());
+        holder.tvTime.setText(item.getVerifierDate());
 
         // A null state shows empty text instead of calling toString on null.
         if (item.getState() != null) {
