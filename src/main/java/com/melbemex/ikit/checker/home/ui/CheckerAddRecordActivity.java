@@ -61,14 +61,14 @@ public class CheckerAddRecordActivity extends BaseActivity<CheckerAddRecordNewPr
     private int fourStep = -1;
 
     /**
-     * Opens the record of a new alarm for the entrust with that number and id.
+     * Opens the record of a new alarm for the entrust with that number and id, for request 123.
      */
     public static void start(Context context, String orderNo, int id, String unitName) {
         Intent intent = new Intent(context, CheckerAddRecordActivity.class);
         intent.putExtra("orderNo", orderNo);
         intent.putExtra("id", id);
         intent.putExtra("unitName", unitName);
-        context.startActivity(intent);
+        ((Activity) context).startActivityForResult(intent, 123);
     }
 
     @Override

@@ -78,6 +78,15 @@ public class CheckerRecordListActivity extends BaseActivity<CheckerRecordListPre
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The add screen answers request 123 with result 111 once a record is submitted.
+        if (requestCode == 123 && resultCode == 111) {
+            presenter.loadRecordList(orderId);
+        }
+    }
+
+    @Override
     @SuppressLint("NotifyDataSetChanged")
     public void showRecordList(CheckerRecordModel checkerRecord) {
         // The unit name is given to the adapter before the notify call, so the rebound rows show

@@ -9,6 +9,7 @@ import static com.melbemex.ikit.checker.home.Checker.READINGS;
 import static com.melbemex.ikit.checker.home.Checker.chooseCylinders;
 import static com.melbemex.ikit.checker.home.Checker.fillDrift;
 import static com.melbemex.ikit.checker.home.Checker.pickShown;
+import static com.melbemex.ikit.checker.home.Checker.row;
 import static com.melbemex.ikit.checker.home.Checker.rows;
 import static com.melbemex.ikit.checker.home.Checker.tapRow;
 import static com.melbemex.ikit.checker.home.Checker.type;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melbemex.ikit.R;
 import com.melbemex.ikit.ServerTest;
@@ -74,11 +76,20 @@ public class CheckerEntrustFlowTest extends ServerTest {
         assertEquals(2, rows(records.findViewById(R.id.rvData)));
 
         click(records.findViewById(R.id.tvMenu));
-        Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent add = shadowOf(records).getNextStartedActivityForResult().intent;
         assertEquals(CheckerAddRecordActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(601, add.getIntExtra("id", 0));
         assertEquals("WT202403150601", add.getStringExtra("orderNo"));
         assertEquals("岳麓区好味餐馆", add.getStringExtra("unitName"));
+
+        // a record submitted there shows in the list on return
+        JsonArray alarms = server.table("entrusts").get(0).getAsJsonArray("voGasAlarmRecords");
+        JsonObject added = new JsonObject();
+        added.addProperty("id", 699);
+        alarms.add(added);
+        shadowOf(records).receiveResult(add, 111, new Intent());
+        waitFor(() -> rows(records.findViewById(R.id.rvData)) == 3);
+        alarms.remove(added);
     }
 
     @Test
@@ -156,6 +167,7 @@ public class CheckerEntrustFlowTest extends ServerTest {
         CheckerChooseOrderActivity choose = follow(CheckerChooseOrderActivity.class);
         RecyclerView list = choose.findViewById(R.id.rvData);
         waitFor(() -> rows(list) == 1);
+        assertEquals("2024-03-15", text(row(list, 0), R.id.tvTime));
         click(choose.findViewById(R.id.btnChoose));
         assertEquals("请先选择委托单", ShadowToast.getTextOfLatestToast());
         tapRow(list, 0);
