@@ -41,8 +41,8 @@ public class CheckerOrderNewPresenter extends MvpView<CheckerOrderNewView> {
     }
 
     /**
-     * Both listeners dismiss the dialog and finish the hosting activity. Context must be a
-     * BaseActivity.
+     * Cancel only dismisses the dialog; exit also finishes the hosting activity. Context must be
+     * a BaseActivity.
      */
     private void showExitDialog() {
         ConfirmDialog dg = new ConfirmDialog(context);
@@ -63,7 +63,6 @@ public class CheckerOrderNewPresenter extends MvpView<CheckerOrderNewView> {
             @Override
             public void onClick(View v, Dialog dialog) {
                 dialog.dismiss();
-                ((BaseActivity) context).finish();
             }
         });
 

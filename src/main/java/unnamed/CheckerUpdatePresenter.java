@@ -40,8 +40,8 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
     }
 
     /**
-     * Both buttons dismiss the dialog and then finish the hosting activity, so the context must be
-     * a BaseActivity.
+     * Cancel only dismisses the dialog; exit also finishes the hosting activity, so the context
+     * must be a BaseActivity.
      */
     private void showExitDialog() {
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
@@ -61,7 +61,6 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
             @Override
             public void onClick(View view, Dialog dialog) {
                 dialog.dismiss();
-                ((BaseActivity) context).finish();
             }
         });
         confirmDialog.show();
@@ -262,8 +261,8 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
     }
 
     public void handleBack(CheckerOrderBean checkerOrderBean, boolean mCreate) {
-        // Both branches show an exit confirmation whose buttons finish the activity. Only the
-        // message text differs.
+        // Both branches show an exit confirmation whose exit button finishes the activity. Only
+        // the message text differs.
         if (mCreate) {
             showExitDialog();
         } else {
@@ -284,7 +283,6 @@ public class CheckerUpdatePresenter extends MvpView<CheckerUpdateView> {
                 @Override
                 public void onClick(View view, Dialog dialog) {
                     dialog.dismiss();
-                    ((BaseActivity) context).finish();
                 }
             });
             confirmDialog.show();

@@ -42,6 +42,7 @@ import com.melbemex.ikit.user.home.service.DownService;
 import com.melbemex.ikit.user.mine.ui.UserEditInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -154,6 +155,11 @@ public class CheckerMainActivityTest extends ServerTest {
         order = follow(CheckerOrderNewActivity.class);
         assertEquals("雨花区便民食堂", ((EditText) order.findViewById(R.id.etSendUnit)).getText().toString());
         click(order.findViewById(R.id.btnAddControl));
+        // 取消 on the exit question keeps the screen open
+        order.onBackPressed();
+        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft));
+        assertFalse(order.isFinishing());
         order.onBackPressed();
         idle();
         confirm();

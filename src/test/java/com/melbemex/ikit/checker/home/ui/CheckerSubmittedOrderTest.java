@@ -6,6 +6,7 @@ import static com.melbemex.ikit.Screens.waitFor;
 import static com.melbemex.ikit.checker.home.Checker.confirm;
 import static com.melbemex.ikit.checker.home.Checker.fragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.JsonUtils;
@@ -111,6 +113,10 @@ public class CheckerSubmittedOrderTest extends ServerTest {
         assertEquals("书院路88号", text(form, R.id.tvPersonAddress));
         View aloneCard = fragment(update.getSupportFragmentManager(), CheckerAloneDetectorFragment.class).getView();
         assertEquals("BT20230002", text(aloneCard, R.id.etDevNo));
+        // 取消 on the exit question keeps the screen open
+        update.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft));
+        assertFalse(update.isFinishing());
 
         ((EditText) form.findViewById(R.id.etPhone)).setText("1390000");
         click(form.findViewById(R.id.btnSubmit));
