@@ -120,7 +120,7 @@ final class Devices {
     /** CodeDevDetailModel / CodeDevListModel: the code binding, its customer and the device. */
     static JsonObject coder(StubServer s, JsonObject d) {
         JsonObject o = pick(new JsonObject(), d, "code", "codeType", "bindTime", "oldCode");
-        // the detail's id is the device's own: the app sends it back as the device's id to bind
+        // the detail's id is the device's own: the app sends it back as the device's devId to bind
         put(o, "id", d.get("id"));
         put(o, "userId", d.get("customerId"));
         JsonObject c = customer(s, str(d, "customerId"));

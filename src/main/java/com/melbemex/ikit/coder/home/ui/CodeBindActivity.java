@@ -289,7 +289,8 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
         model.setCode(devDetail.getCode());
         model.setCodeType("F");
         model.setOldUserId(devDetail.getUserId());
-        // dto is devDetail's own device object, so both share every change to it.
+        // dto is devDetail's own device object, so both share every change to it: its id is the
+        // device number, its devId the record's id.
         CodeDevDetailModel.DeviceDTO dto = devDetail.getDevice();
         dto.setId(etWatchNo.getText().toString());
         model.setDevice(dto);
@@ -297,7 +298,7 @@ public class CodeBindActivity extends BaseActivity<CodeBindPresenter> implements
         model.setCustomer(devDetail.getCustomer());
         model.setUserId(company.getId() + "");
         model.setBindTime(devDetail.getBindTime());
-        devDetail.getDevice().setId(devDetail.getId() + "");
+        devDetail.getDevice().setDevId(devDetail.getId() + "");
         presenter.bindDevice(model);
     }
 

@@ -176,8 +176,8 @@ public class CodeWatchDetailActivity extends BaseActivity<CodeWatchDetailPresent
         model.setCustomer(detailModel.getCustomer());
         model.setUserId(companyId);
         model.setBindTime(detailModel.getBindTime());
-        // The id is turned into text, e.g. 42 becomes "42".
-        detailModel.getDevice().setId(detailModel.getId() + "");
+        // The record's id goes out as the device's devId, as text: 42 becomes "42".
+        detailModel.getDevice().setDevId(detailModel.getId() + "");
         if (address != null) {
             address.setId(addressId);
             model.getDevice().setAddress(address);
