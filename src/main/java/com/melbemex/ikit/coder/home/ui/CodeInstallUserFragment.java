@@ -22,6 +22,7 @@ import com.melbemex.ikit.coder.home.model.CodeCompanyModel;
 import com.melbemex.ikit.common.base.BaseFragment;
 import com.melbemex.ikit.start.model.ChooseAddressModel;
 import com.melbemex.ikit.start.model.CommonLocationModel;
+import com.melbemex.ikit.start.ui.ChooseAddressActivity;
 
 import unnamed.CodeInstallUserPresenter;
 
@@ -99,6 +100,10 @@ public class CodeInstallUserFragment extends BaseFragment<CodeInstallUserPresent
                 break;
             case R.id.ivMore:
                 llUser.setVisibility(View.GONE);
+                break;
+            case R.id.tvAddress:
+            case R.id.ivAddress:
+                startActivityForResult(ChooseAddressActivity.createIntent(context), 123);
                 break;
             case R.id.btnSubmit:
                 // A false result from checkNotEmpty stops here: the step does not change and the

@@ -150,6 +150,8 @@ public class CodeDevInstallActivityTest extends CoderTest {
         tapRow(companies, 0);
         assertEquals(name, text(user.getView(), R.id.etUserName));
         assertEquals(View.GONE, user.getView().findViewById(R.id.llUser).getVisibility());
+        chooseAddress(activity, user.getView().findViewById(R.id.tvAddress), "麓山路18号");
+        assertEquals("麓山路18号", text(user.getView(), R.id.tvAddress));
         click(user.getView().findViewById(R.id.btnSubmit));
         assertEquals(2, step(activity));
     }
