@@ -74,8 +74,8 @@ public class UserTomorrowPlanActivity extends BaseActivity<TomorrowPlanPresenter
     @Override
     public void showSubmitSuccess() {
         showToastMessage("提交成功");
-        this.finish();
         setDefaultResult();
+        this.finish();
     }
 
     @Override
