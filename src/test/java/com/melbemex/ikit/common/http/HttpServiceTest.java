@@ -13,9 +13,11 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melbemex.ikit.ServerTest;
 import com.melbemex.ikit.common.base.SessionManager;
 import com.melbemex.ikit.common.http.request.JsonBody;
+import com.melbemex.ikit.common.http.request.QueryBody;
 import com.melbemex.ikit.common.http.response.Response;
 import com.melbemex.ikit.common.http.response.ResponseObserver;
 import com.melbemex.ikit.common.http.service.LoginService;
@@ -135,6 +137,16 @@ public class HttpServiceTest extends ServerTest {
         assertNull(wrong.data);
         assertTrue(wrong.code != 200 && wrong.code != 205);
         assertEquals(wrong.msg, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void queryBodySendsEachFieldItsBuilderWasGiven() throws Exception {
+        okio.Buffer sent = new okio.Buffer();
+        new QueryBody.Builder().username("wang").password("p1").put("userId", "10001").create().writeTo(sent);
+        JsonObject body = JsonParser.parseString(sent.readUtf8()).getAsJsonObject();
+        assertEquals("wang", body.get("username").getAsString());
+        assertEquals("p1", body.get("password").getAsString());
+        assertEquals("10001", body.get("userId").getAsString());
     }
 
     @Test

@@ -253,6 +253,11 @@ public final class QueryBody extends JsonBody {
             data.put("userPwd", userPwd);
             data.put("loginName", loginName);
             data.put("userName", userName);
+            data.put("username", username);
+            data.put("password", password);
+            data.put("idcard", idcard);
+            data.put("account", account);
+            data.put("imageUrl", imageUrl);
             data.put("userMobile", userMobile);
             data.put("customerId", customerId);
             data.put("customerName", customerName);
