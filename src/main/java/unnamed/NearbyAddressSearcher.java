@@ -29,7 +29,8 @@ import java.util.List;
 
 /**
  * Finds addresses near a point by reverse geocoding, or by keyword suggestions. Both paths sort
- * results nearest first and hand them to the same AddressCallback with the same refresh flag.
+ * results nearest first and hand them to the same AddressCallback; keyword results always
+ * replace the list.
  */
 public class NearbyAddressSearcher implements OnGetGeoCoderResultListener {
 
@@ -111,8 +112,6 @@ public class NearbyAddressSearcher implements OnGetGeoCoderResultListener {
      * page index moves before the request is sent, so a failed request still counts as a page.
      */
     public void searchNearby(double lat, double lon, boolean refresh) {
-        // This flag is also what the suggestion callback passes on, so a suggestion result reports
-        // the refresh value of the last searchNearby call.
         this.refresh = refresh;
         if (refresh) {
             pageIndex = 0;
@@ -211,7 +210,7 @@ public class NearbyAddressSearcher implements OnGetGeoCoderResultListener {
 
                 Collections.sort(neighbors, distanceComparator);
 
-                callback.onAddressesLoaded(neighbors, refresh);
+                callback.onAddressesLoaded(neighbors, true);
             }
         });
         mSuggestionSearch.requestSuggestion((new SuggestionSearchOption())
