@@ -14,8 +14,8 @@ public class TaskSource<TResult> {
         TaskImpl<TResult> task = this.source;
         // Completes the task only once, then wakes waiters and notifies listeners
         synchronized (task.lock) {
-            if (!task.complete) {
-                task.complete = true;
+            if (!task.completed) {
+                task.completed = true;
                 task.exception = exception;
                 task.lock.notifyAll();
                 task.notifyListeners();
@@ -31,8 +31,8 @@ public class TaskSource<TResult> {
     public void setResult(TResult tResult) {
         TaskImpl<TResult> task = this.source;
         synchronized (task.lock) {
-            if (!task.complete) {
-                task.complete = true;
+            if (!task.completed) {
+                task.completed = true;
                 task.result = tResult;
                 task.lock.notifyAll();
                 task.notifyListeners();
