@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * What the login screen remembers between logins: the last phone and password, and whether the
- * user agreement was accepted. Kept in the SPUtils store.
+ * What the login screen remembers between logins: the last phone, and whether the user agreement
+ * was accepted. Kept in the SPUtils store; the password is not kept.
  */
 public class LoginInfoStore {
     static final String KEY_PHONE = "last_login_phone";
@@ -25,12 +25,11 @@ public class LoginInfoStore {
     }
 
     /**
-     * Keeps the account of a successful login; the role goes under "login_role", where the role
+     * Keeps the phone of a successful login; the role goes under "login_role", where the role
      * choice screen and the start screen read it.
      */
     public static void saveLoginInfo(String phone, String password, int role) {
         SPUtils.putString(KEY_PHONE, phone);
-        SPUtils.putString(KEY_PASSWORD, password);
         SPUtils.putInt("login_role", role);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Logout cleanup of the stored login: the cached password is dropped, while the last phone and
+ * Logout cleanup of the stored login: any cached password is dropped, while the last phone and
  * the role stay for the next login screen.
  */
 public class LoginStore {

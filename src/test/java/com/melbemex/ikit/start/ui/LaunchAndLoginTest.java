@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -178,6 +179,8 @@ public class LaunchAndLoginTest extends ServerTest {
         main.activity = follow(mains.get(role));
         assertNotNull(SessionManager.getInstance().getUser());
         assertEquals(role, DeviceTypeUtil.getInt("login_role", -1));
+        // the password is not kept on the device
+        assertFalse(app.getSharedPreferences("ikit_prefs", Context.MODE_PRIVATE).getAll().containsValue("123456"));
         main.vpPager = main.activity.findViewById(R.id.vpPager);
         return main;
     }
