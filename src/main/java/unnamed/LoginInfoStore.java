@@ -6,7 +6,6 @@ package unnamed;
  */
 public class LoginInfoStore {
     static final String KEY_PHONE = "last_login_phone";
-    static final String KEY_PASSWORD = "last_login_password";
     private static final String KEY_AGREEMENT = "agreement_accepted";
 
     /**

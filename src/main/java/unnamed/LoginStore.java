@@ -1,12 +1,11 @@
 package unnamed;
 
 /**
- * Logout cleanup of the stored login: any cached password is dropped, while the last phone and
- * the role stay for the next login screen.
+ * Logout cleanup of the stored login. The login keeps only the last phone and the role, and both
+ * stay for the next login screen, so there is nothing to remove.
  */
 public class LoginStore {
 
     public static void clear() {
-        SPUtils.remove(LoginInfoStore.KEY_PASSWORD);
     }
 }
